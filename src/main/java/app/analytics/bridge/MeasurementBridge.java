@@ -1,0 +1,126 @@
+package app.analytics.bridge;
+
+import android.os.Bundle;
+
+import common.MeasurementApi;
+
+import java.util.List;
+import java.util.Map;
+
+import measurement.AppValueTask;
+import measurement.BlockingResult;
+import measurement.BundleTask;
+import measurement.CachedValueTask;
+import measurement.EndMarkTask;
+import measurement.EventTask;
+import measurement.LabelValueTask;
+import measurement.MeasurementClient;
+import measurement.NameValueTask;
+import measurement.ScopedBundleTask;
+import measurement.StartMarkTask;
+
+/**
+ * Forwards MeasurementApi calls to the client: writes and string reads are posted as tasks, while
+ * the other reads call the client directly.
+ */
+public final class MeasurementBridge implements MeasurementApi {
+    public final MeasurementClient delegate;
+
+    public MeasurementBridge(MeasurementClient client) {
+        this.delegate = client;
+    }
+
+    @Override
+    public final void postBundle(Bundle bundle) {
+        MeasurementClient client = this.delegate;
+        // Posting returns right away; the bundle is handled when the task runs, not before this
+        // method returns.
+        client.post(new BundleTask(client, bundle));
+    }
+
+    @Override
+    public final void postEvent(String str, String str2, Bundle bundle) {
+        MeasurementClient client = this.delegate;
+        client.post(new EventTask(client, str, str2, bundle, true));
+    }
+
+    @Override
+    public final void postScopedBundle(String str, String str2, Bundle bundle) {
+        MeasurementClient client = this.delegate;
+        client.post(new ScopedBundleTask(client, str, str2, bundle));
+    }
+
+    /**
+     * Called directly on the caller's thread, not posted.
+     */
+    @Override
+    public final long generateId() {
+        return this.delegate.generateId();
+    }
+
+    @Override
+    public final int getCount(String str) {
+        return this.delegate.getCount(str);
+    }
+
+    @Override
+    public final String getCachedValue() {
+        MeasurementClient client = this.delegate;
+        // Each read uses a new BlockingResult that the posted task fills in; the caller's thread
+        // blocks until it arrives or the wait ends.
+        BlockingResult result = new BlockingResult();
+        client.post(new CachedValueTask(client, result));
+        // waits at most 50 ms for the posted task to deliver the value
+        return result.awaitString(50L);
+    }
+
+    @Override
+    public final String getAppValue() {
+        MeasurementClient client = this.delegate;
+        BlockingResult result = new BlockingResult();
+        client.post(new AppValueTask(client, result));
+        // Waits up to 500 ms, ten times the cached-value wait; the same limit applies to the name
+        // and label reads.
+        return result.awaitString(500L);
+    }
+
+    @Override
+    public final String getNameValue() {
+        MeasurementClient client = this.delegate;
+        BlockingResult result = new BlockingResult();
+        client.post(new NameValueTask(client, result));
+        return result.awaitString(500L);
+    }
+
+    @Override
+    public final String getLabelValue() {
+        MeasurementClient client = this.delegate;
+        BlockingResult result = new BlockingResult();
+        client.post(new LabelValueTask(client, result));
+        return result.awaitString(500L);
+    }
+
+    @Override
+    public final void markStart(String str) {
+        MeasurementClient client = this.delegate;
+        // Start and end marks are posted as separate tasks with only the name as a key.
+        client.post(new StartMarkTask(client, str));
+    }
+
+    @Override
+    public final void markEnd(String str) {
+        MeasurementClient client = this.delegate;
+        client.post(new EndMarkTask(client, str));
+    }
+
+    @Override
+    public final List getEntries(String str, String str2) {
+        // Read directly from the client rather than through a posted task.
+        return this.delegate.getEntries(str, str2);
+    }
+
+    @Override
+    public final Map getValues(String str, String str2, boolean flag) {
+        return this.delegate.getValues(str, str2, flag);
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Message-screen callback. The status argument is ignored, and the configuration captured at
+ * construction is passed on each call.
+ */
+public final class MessageAdsInitListener implements q5.b_2 {
+    public final m5.m_2 requestConfiguration;
+    public MessageAdsInitListener(m5.m_2 requestConfiguration) {
+        this.requestConfiguration = requestConfiguration;
+    }
+
+    @Override
+    public final void a(q5.a_2 status) {
+        m5.m_2 requestConfiguration = this.requestConfiguration;
+        ma.e.f(requestConfiguration, "$requestConfiguration");
+        MobileAds.c(requestConfiguration);
+        MobileAds.b();
+    }
+}

@@ -1,0 +1,36 @@
+package com.applovin.exoplayer2.a;
+
+import com.applovin.exoplayer2.l.p_2;
+
+import n3.e;
+
+public final class l0_2 implements p_2.a_2, j5.p_2.a_2 {
+    public final Object d;
+    public final Object e;
+    public final int c;
+
+    @Override
+    public final void invoke(Object listener) {
+        switch (this.c) {
+            case 0:
+                a_2.E((b_2.a_2) this.d, (String) this.e, (b_2) listener);
+                break;
+            // The payload goes to b before M is called, so the listener sees them in that order.
+            // This branch leaves d unused.
+            case 1:
+                e value = (e) this.e;
+                ((l3.b_2) listener).b(value);
+                ((l3.b_2) listener).M();
+                break;
+            default:
+                ((l3.b_2) listener).R();
+                break;
+        }
+    }
+
+    public l0_2(Object target, Object payload, int type) {
+        this.c = type;
+        this.d = target;
+        this.e = payload;
+    }
+}

@@ -1,0 +1,35 @@
+package com.applovin.exoplayer2.a;
+
+import com.applovin.exoplayer2.l.p_2;
+
+public final class p0_2 implements p_2.a_2, j5.p_2.a_2 {
+    public final Object g;
+    public final long f;
+    public final String d;
+    public final int c;
+    public final long e;
+
+    public p0_2(Object target, String key, long startMs, long endMs, int type) {
+        this.c = type;
+        this.g = target;
+        this.d = key;
+        this.e = startMs;
+        this.f = endMs;
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        // Type 0 passes the two longs to a_2.H in constructor order, e before f. Other types call
+        // N0, z0 and y0 in sequence and ignore every field.
+        switch (this.c) {
+            case 0:
+                a_2.H((b_2.a_2) this.g, this.d, this.e, this.f, (b_2) listener);
+                return;
+            default:
+                ((l3.b_2) listener).N0();
+                ((l3.b_2) listener).z0();
+                ((l3.b_2) listener).y0();
+                return;
+        }
+    }
+}

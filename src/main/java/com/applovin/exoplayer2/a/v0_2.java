@@ -1,0 +1,29 @@
+package com.applovin.exoplayer2.a;
+
+import com.applovin.exoplayer2.an;
+import com.applovin.exoplayer2.l.m_2;
+import com.applovin.exoplayer2.l.p_2;
+
+public final class v0_2 implements p_2.b_2, j5.p_2.a_2 {
+    public final Object c;
+    public final Object d;
+
+    public v0_2(Object target, Object arg) {
+        this.c = target;
+        this.d = arg;
+    }
+
+    /**
+     * This form forwards target, payload and options to a_2.M. The one-argument form ignores both
+     * fields and calls t0.
+     */
+    @Override
+    public final void invoke(Object listener, m_2 options) {
+        a_2.M((a_2) this.c, (an) this.d, (b_2) listener, options);
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        ((l3.b_2) listener).t0();
+    }
+}

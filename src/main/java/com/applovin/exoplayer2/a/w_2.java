@@ -1,0 +1,38 @@
+package com.applovin.exoplayer2.a;
+
+import com.applovin.exoplayer2.l.p_2;
+
+import k3.v1_2;
+import k3.x1_2;
+
+public final class w_2 implements p_2.a_2, com.applovin.exoplayer2.e.a_2.d_2, j5.p_2.a_2 {
+    public final Object d;
+    public final int c;
+
+    public w_2(Object target, int type) {
+        this.c = type;
+        this.d = target;
+    }
+
+    @Override
+    public final long timeUsToTargetTime(long timeUs) {
+        return ((com.applovin.exoplayer2.e.p_2) this.d).a(timeUs);
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        // Only 0 and 2 use d, as a b_2.a_2 or a v1_2. Type 1 and all other codes call J0.
+        switch (this.c) {
+            case 0:
+                a_2.P((b_2.a_2) this.d, (b_2) listener);
+                return;
+            case 2:
+                v1_2 source = (v1_2) this.d;
+                ((x1_2.c_2) listener).t0(k3.k0_2.j0(source));
+                return;
+            default:
+                ((l3.b_2) listener).J0();
+                return;
+        }
+    }
+}

@@ -1,0 +1,813 @@
+package com.bridarex.bridarex
+
+import a1.f_2
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.view.Gravity
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import android.widget.ArrayAdapter
+import android.widget.ImageView
+import android.widget.ListView
+import android.widget.TextView
+
+import app.listeners.MediaNotificationTask
+import app.listeners.NextAudioClickListener
+import app.listeners.PauseButtonListener
+import app.listeners.PlayPauseButtonListener
+import app.listeners.PlaylistItemClickListener
+import app.listeners.PreviousButtonListener
+
+import com.applovin.exoplayer2.b.z_2
+import com.applovin.impl.sdk.a0_2
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.MobileAds
+import com.google.firebase.analytics.FirebaseAnalytics
+
+import f.h_2
+
+import i5.r_2
+
+import j5.c0_2
+import j5.h0_2
+import j5.q_2
+
+import java.util.Collections
+
+import k3.b1_2
+import k3.c1_2
+import k3.g2_2
+import k3.k0_2
+import k3.m2_2
+import k3.o_2
+import k3.q0_2
+import k3.r1_2
+import k3.s0_2
+import k3.t0_2
+import k3.u1_2
+import k3.w1_2
+import k3.w_2
+import k3.x1_2
+import k3.y0_2
+import k3.z1_2
+
+import k5.t_2
+
+import m4.j_2
+
+import m5.m_2
+
+import wa.l_2
+
+class PlayerActivity : h_2() {
+
+    lateinit var playerView: PlayerView
+    lateinit var exoPlayer: g2_2
+    lateinit var mediaSource: j_2
+    lateinit var audioList: ListView
+    var trackTitles: List<String>? = null
+
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+
+    lateinit var adView: AdView
+
+    var currentTrackIndex: Int = 0  // Variável global para acompanhar o índice da faixa atual
+
+    init {
+        Handler()
+    }
+
+
+    /**
+     * super runs first and finishes this activity. CLEAR_TOP with SINGLE_TOP then brings back an
+     * existing MainActivity and clears what lies above it, instead of stacking a new copy.
+     */
+    override fun onBackPressed() {
+        super.onBackPressed() // Chama o comportamento padrão
+
+        // Redirecionar para a MainActivity
+        val intent = Intent(this, MainActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        startActivity(intent)
+        finish()  // Termina a PlayerActivity
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+
+        // This is set before any other work so getOrCreate returns this live activity rather than
+        // constructing a bare one.
+        instance = this
+
+        // Inicializar Firebase Analytics
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+
+
+        // Registrar e Rastrear Eventos
+        val bundle = a0_2.a("Kotlin_Player_Entrada", null)
+        firebaseAnalytics.logEvent("Kotlin_Player_Entrada", bundle)
+
+
+        val intentFilter = IntentFilter()
+        // Senders of play, pause, next and previous must use exactly these action strings, each
+        // prefixed with this class's fully qualified name.
+        intentFilter.addAction("com.bridarex.bridarex.PlayerActivity.ACTION_PLAY")
+        intentFilter.addAction("com.bridarex.bridarex.PlayerActivity.ACTION_PAUSE")
+        intentFilter.addAction("com.bridarex.bridarex.PlayerActivity.ACTION_NEXT")
+        intentFilter.addAction("com.bridarex.bridarex.PlayerActivity.ACTION_PREV")
+
+        registerReceiver(NotificationBroadcastReceiver(), intentFilter)
+
+        // Torna a tela cheia
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN
+        )
+
+        // Remove a barra de título
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+
+        // Esconde a barra de ação (ActionBar)
+        w(Window.FEATURE_NO_TITLE)
+
+        // This must stay after requestWindowFeature. Requesting a window feature once content has
+        // been set throws an AndroidRuntimeException.
+        setContentView(R.layout.activity_player)
+
+        playerView = findViewById(R.id.player_view)
+
+        // With fixed width, the view's height follows the content's aspect ratio.
+        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH)
+
+        playerView = findViewById(R.id.player_view)
+
+        // Ensure the player view's controller is always displayed
+        playerView.setControllerAutoShow(true)
+        playerView.keepScreenOn = true
+        playerView.useController = true
+        playerView.useArtwork = false  // Make sure artwork is not required
+        // The view stays hidden; the list and the image buttons are the visible controls while
+        // exoPlayer plays.
+        playerView.visibility = View.GONE
+
+        // Keep the controller from hiding automatically
+        playerView.setControllerShowTimeoutMs(0)
+        // A timeout of 0 and no hide-on-touch keep the controller up whenever the view is shown.
+        playerView.setControllerHideOnTouch(false)
+
+        audioList = findViewById(R.id.audio_list)
+
+        // Usar Builder para inicializar exoPlayer
+        val builder = w_2(this)
+        j5.a_2.e(!builder.t)
+        builder.t = true
+        exoPlayer = g2_2(builder)
+
+        playerView.setPlayer(exoPlayer)
+
+        // Obter os dados passados via Intent
+        val albumTitle = intent.getStringExtra("album_title")
+        var audioUrls = intent.getStringArrayExtra("audio_urls")
+        // split(",") always returns at least one element (an empty extra gives [""]), so get(0)
+        // below cannot fail. It is null only when the extra is absent. A title that itself
+        // contains a comma becomes two entries and shifts every later title against its URL.
+        val trackTitles = intent.getStringExtra("track_title")?.split(",")
+
+        val cleanTrackTitle = trackTitles?.get(0)
+
+        // Definir o texto no TextView albumTitleView
+        val albumTitleView = findViewById<TextView>(R.id.album_title)
+        albumTitleView.text =
+            String.format(getString(R.string.album_title_text), albumTitle, cleanTrackTitle)
+
+        val intent = intent
+        val albumTitle1 = intent.getStringExtra("album_title")
+        audioUrls = intent.getStringArrayExtra("audio_urls")
+        val trackTitle1 = intent.getStringExtra("track_title")
+        // The local trackTitles declared above shadows this field inside onCreate. The adapter and
+        // listeners get the local list, while the field is what onNewIntent later replaces.
+        this.trackTitles = trackTitle1?.split(",")
+
+        // With no track_title extra the adapter stays null, and setAdapter(null) leaves the list
+        // empty.
+        var adapter: ArrayAdapter<String>? = null
+        if (trackTitles != null) {
+            adapter = ArrayAdapter(
+                this,
+                R.layout.lista_de_audios_na_pagina_do_player,
+                trackTitles
+            )
+        }
+
+
+        if (adapter != null) {
+            q_2.b("Testes - PlayerActivity", "Adapter created with ${adapter.getCount()} items")
+        }
+        audioList.setAdapter(adapter)
+
+        val versionName = try {
+            packageManager.getPackageInfo(packageName, 0).versionName
+        } catch (e: PackageManager.NameNotFoundException) {
+            "?"
+        }
+
+        // Example: versionName "1.0" on Android 13 gives "ExoPlayer/1.0 (Linux;Android 13)
+        // ExoPlayerLib/2.18.6". If the package lookup fails, "?" takes the version's place.
+        val userAgent = "ExoPlayer" + "/" + versionName + " (Linux;Android " +
+                Build.VERSION.RELEASE + ") ExoPlayerLib/2.18.6"
+
+        val dataSourceFactory = r_2(this, userAgent)
+        val extractorsFactory = p3.f_2()
+        val mediaSourceFactory = m4.q_2(dataSourceFactory, extractorsFactory)
+
+        // Criar a playlist concatenando as fontes de mídia
+        mediaSource = j_2()
+        if (audioUrls != null) {
+            for (url in audioUrls) {
+                // Blank entries are skipped and only logged, so a playlist position matches its
+                // audioUrls index only while no blank entry comes before it. The end-of-track code
+                // and the listeners index by audioUrls, not by the playlist.
+                if (!url.isBlank()) {
+                    val uri = Uri.parse(url)
+                    val mediaItemBuilder = b1_2.b_2()
+                    mediaItemBuilder.b = uri
+                    val mediaItem = mediaItemBuilder.a()
+                    val source = mediaSourceFactory.a(mediaItem)
+                    synchronized(mediaSource) {
+                        // Each source is inserted at the current size, so the playlist keeps the
+                        // order of audioUrls.
+                        mediaSource.F(
+                            mediaSource.l.size,
+                            Collections.singletonList(source)
+                        )
+                    }
+                } else {
+                    q_2.c("PlayerActivity", "Link de áudio inválido: $url")
+                }
+            }
+        }
+
+        // Tocar a primeira faixa da playlist
+        // Define a playlist como única fonte do player, voltando à posição padrão
+        exoPlayer.c0()
+        val player = exoPlayer.b
+        player.y0()
+        val mediaSources = Collections.singletonList(mediaSource)
+        player.y0()
+        player.y0()
+        player.g0()
+        player.getCurrentPosition()
+        player.H++
+        if (!player.o.isEmpty()) {
+            player.o0(player.o.size)
+        }
+        val holders = ArrayList<r1_2.c_2>()
+        for (i in mediaSources.indices) {
+            val holder = r1_2.c_2(mediaSources[i], player.p)
+            holders.add(holder)
+            player.o.add(i, k0_2.d_2(holder.b, holder.a.p))
+        }
+        player.M = player.M.f(0, holders.size)
+        val timeline = z1_2(player.o, player.M)
+        if (!timeline.s() && -1 >= timeline.j) {
+            throw y0_2()
+        }
+        val startWindowIndex = timeline.c(player.G)
+        val maskedPlaybackInfo = player.k0(
+            player.i0,
+            timeline,
+            player.l0(timeline, startWindowIndex, -9223372036854775807L)
+        )
+        var maskingPlaybackState = maskedPlaybackInfo.e
+        // A start index of -1 or a masked state of 1 keeps the state as it is. Otherwise it
+        // becomes 2 when the index falls inside a non-empty timeline, and else 4, the value the
+        // listener below treats as ended.
+        if (startWindowIndex != -1 && maskingPlaybackState != 1) {
+            maskingPlaybackState =
+                if (!timeline.s() && startWindowIndex < timeline.j) 2 else 4
+        }
+        val newPlaybackInfo = maskedPlaybackInfo.e(maskingPlaybackState)
+        (player.k.i.i(
+            17,
+            s0_2.a_2(holders, player.M, startWindowIndex, h0_2.S(-9223372036854775807L), null)
+        ) as c0_2.a_2).b()
+        player.w0(
+            newPlaybackInfo,
+            0,
+            1,
+            false,
+            player.i0.b.a != newPlaybackInfo.b.a && !player.i0.a.s(),
+            4,
+            player.f0(newPlaybackInfo),
+            -1,
+            false
+        )
+
+
+        // Inicie a reprodução
+        exoPlayer.a()
+        exoPlayer.v(true)
+
+        // On API levels below 26 (Android O) this does nothing, so neither the notification nor
+        // the analytics event happens there. On 26 and above, a missing album_title or audio_urls
+        // extra makes the !! operators throw NullPointerException. audioUrls is captured from the
+        // enclosing scope and holds the second read from the intent.
+        fun updateMediaNotification2(
+            activity: PlayerActivity,
+            albumTitle: String?,
+            trackTitles: List<String>?
+        ) {
+            q_2.b("Testes - PlayerActivity", "Recebida pelo updateMediaNotification()")
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                f_2.g(
+                    androidx.databinding.a_2.b(l_2.a),
+                    MediaNotificationTask(
+                        activity,
+                        albumTitle!!,
+                        audioUrls!!,
+                        trackTitles,
+                        activity
+                    )
+                )
+                q_2.b("Testes - PlayerActivity", "Notificação Criada updateMediaNotification()")
+
+                // Registrar e Rastrear Eventos
+                val bundle = Bundle()
+                bundle.putString("Kotlin_Player_Faixa_de_Audio_Executada", null)
+                activity.firebaseAnalytics.logEvent("Kotlin_Player_Faixa_de_Audio_Executada", bundle)
+            }
+        }
+
+        // Configurar a notificação da mídia
+        updateMediaNotification2(this, albumTitle, trackTitles)
+
+        if (adapter != null) {
+            q_2.b("Testes - PlayerActivity", "Adapter created with ${adapter.getCount()} items")
+        }
+        audioList.setAdapter(adapter)
+
+        val adapterCopy = adapter
+
+        audioList.onItemClickListener =
+            PlaylistItemClickListener(
+                this,
+                audioUrls,
+                albumTitleView,
+                albumTitle,
+                trackTitles
+            )
+
+        // Definir ouvinte para quando a faixa terminar e a próxima começar
+        exoPlayer.z(object : x1_2.c_2 {
+            // Both blocks react to state 4: the notification is refreshed once before the index
+            // moves and once after seeking to the next item.
+            override fun M(state: Int) {
+                // 4: a reprodução terminou
+                if (state == 4) {
+                    // Update the notification when the current track ends
+                    updateMediaNotification2(
+                        this@PlayerActivity,
+                        albumTitle,
+                        trackTitles
+                    )
+                }
+                if (state == 4) {
+                    currentTrackIndex++
+                    val urls = audioUrls
+                    // At the end of a track the index advances and wraps to 0 once it reaches the
+                    // number of URLs. For example, with 3 URLs, finishing index 2 gives 3, which
+                    // wraps to 0. If audioUrls is null the index never wraps, and trackTitles.get
+                    // then throws IndexOutOfBoundsException if there are fewer titles than the
+                    // index reached.
+                    if (urls != null && currentTrackIndex >= urls.size) {
+                        currentTrackIndex = 0
+                    }
+                    exoPlayer.h(currentTrackIndex, 0L)
+                    exoPlayer.v(true)
+                    albumTitleView.text = String.format(
+                        getString(R.string.album_title_text),
+                        albumTitle,
+                        trackTitles?.get(currentTrackIndex)
+                    )
+                    // Update the notification after switching to the next track
+                    updateMediaNotification2(
+                        this@PlayerActivity,
+                        albumTitle,
+                        trackTitles
+                    )
+                }
+
+
+                // The button listeners are attached only inside this callback, so the buttons get
+                // them on the first state change. Every later change replaces them with fresh
+                // instances bound to the same adapter and lists.
+                val playButton = findViewById<ImageView>(R.id.play_button)
+                val pauseButton = findViewById<ImageView>(R.id.pause_button)
+                val nextButton = findViewById<ImageView>(R.id.next_button)
+                val prevButton = findViewById<ImageView>(R.id.prev_button)
+
+                playButton.setOnClickListener(
+                    PlayPauseButtonListener(
+                        adapterCopy,
+                        this@PlayerActivity,
+                        playButton,
+                        pauseButton,
+                        audioUrls,
+                        albumTitle,
+                        trackTitles
+                    )
+                )
+
+
+                pauseButton.setOnClickListener(
+                    PauseButtonListener(
+                        adapterCopy,
+                        this@PlayerActivity,
+                        pauseButton,
+                        playButton,
+                        audioUrls,
+                        albumTitle,
+                        trackTitles
+                    )
+                )
+                nextButton.setOnClickListener(
+                    NextAudioClickListener(
+                        adapterCopy,
+                        this@PlayerActivity,
+                        audioUrls,
+                        playButton,
+                        pauseButton,
+                        albumTitleView,
+                        albumTitle,
+                        trackTitles
+                    )
+                )
+                prevButton.setOnClickListener(
+                    PreviousButtonListener(
+                        adapterCopy,
+                        this@PlayerActivity,
+                        audioUrls,
+                        playButton,
+                        pauseButton,
+                        albumTitleView,
+                        albumTitle,
+                        trackTitles
+                    )
+                )
+            }
+
+            override fun s() {
+                // Update the notification
+                updateMediaNotification2(this@PlayerActivity, albumTitle, trackTitles)
+            }
+
+            // These callbacks are left empty; only M and s react to player events.
+            override fun A(trackSelectionParameters: u1_2) {}
+            override fun F(value: Int) {}
+            override fun H(metadata: x1_2.a_2) {}
+            override fun I(isPlaying: Boolean) {}
+            override fun K(playbackParameters: m2_2) {}
+            override fun N(z1: w1_2) {}
+            override fun P(mediaItem: b1_2?, reason: Int) {}
+            override fun T(enabled: Boolean) {}
+            override fun W(volume: Int, muted: Boolean) {}
+            override fun X(playWhenReady: Boolean, reason: Int) {}
+            override fun Y(playbackState: Int) {}
+            override fun a(cues: t_2) {}
+            override fun e() {}
+            override fun i(cueGroup: c4.a_2) {}
+            override fun k() {}
+            override fun k0(repeatMode: Int) {}
+            override fun l0(oldPosition: x1_2.d_2, newPosition: x1_2.d_2, reason: Int) {}
+            override fun m() {}
+            override fun m0(audioSessionId: o_2) {}
+            override fun n(reason: Boolean) {}
+            override fun n0(downloadList: Boolean, repeatMode: Int) {}
+            override fun o0(playbackParameters: u1_2) {}
+            override fun p(tracks: List<j5.d_2?>) {}
+            override fun p0(audioAttributes: x1_2.b_2?) {}
+            override fun q0(fromIndex: Int, newIndex: Int) {}
+            override fun r0(mediaMetadata: c1_2) {}
+            override fun t0(reason: Boolean) {}
+            override fun w(videoSize: w4.c_2) {}
+        })
+
+        val prefs = getSharedPreferences("preferences", MODE_PRIVATE)
+
+        // Only the key's presence is checked, never its stored value. Both branches build the same
+        // twelve-entry list and differ only in the request extras and the event names they log.
+        if (prefs.contains("Politica_de_Anuncio")) {
+
+            val textView = TextView(this)
+            textView.text = "BANNER PERSONALIZADO CARREGADO"
+            textView.gravity = Gravity.CENTER
+            textView.setBackgroundColor(getResources().getColor(android.R.color.holo_red_dark))
+            textView.setTextColor(getResources().getColor(android.R.color.white))
+
+            adView = findViewById(R.id.adView)
+
+            // Configure AdRequest
+            val extras = a0_2.a("personalizado", "1")
+
+            val phoneNumbers = ArrayList<String>()
+
+            phoneNumbers.clear()
+
+            val celularesArray = arrayOf(
+                getString(R.string.celular1),
+                getString(R.string.celular2),
+                getString(R.string.celular3),
+                getString(R.string.celular4),
+                getString(R.string.celular5),
+                getString(R.string.celular6),
+                getString(R.string.celular7),
+                getString(R.string.celular8),
+                getString(R.string.celular9),
+                getString(R.string.celular10),
+                getString(R.string.celular11),
+                getString(R.string.celular12)
+            )
+
+            val celulares: List<String> = listOf(*celularesArray)
+            // Adicione a lista de celulares ao ArrayList
+            phoneNumbers.addAll(celulares)
+
+            // Configurar RequestConfiguration com a lista de celulares
+            val configuration = m_2(phoneNumbers)
+
+            // Definir a configuração de RequestConfiguration
+            MobileAds.c(configuration)
+
+            // Construir a AdRequest
+            val adRequestBuilder = m5.e.a_2()
+            adRequestBuilder.a(extras) // Adiciona extras à solicitação
+            val adRequest = m5.e(adRequestBuilder)
+
+            // Carregar o anúncio
+            adView.a(adRequest)
+
+            // Listener para carregar o anúncio
+            adView.setAdListener(object : m5.c_2() {
+                override fun e() {
+                    // Código a ser executado quando o anúncio é carregado
+                    val bundle = a0_2.a("Kotlin_Player_Personalizado_Carregou", null)
+                    firebaseAnalytics.logEvent("Kotlin_Player_Personalizado_Carregou", bundle)
+                }
+
+                // Only the event name is logged; loadAdError itself is not recorded.
+                override fun c(loadAdError: m5.i_2) {
+                    // Código a ser executado caso ocorra falha no carregamento do anúncio
+                    val bundle = a0_2.a("Kotlin_Player_Personalizado_Falhou", null)
+                    firebaseAnalytics.logEvent("Kotlin_Player_Personalizado_Falhou", bundle)
+                }
+
+                override fun i() {
+                }
+
+                override fun b() {
+                }
+            })
+
+        } else {
+
+            val textView = TextView(this)
+            textView.text = "BANNER NÃO PERSONALIZADO CARREGADO"
+            textView.gravity = Gravity.CENTER
+            textView.setBackgroundColor(getResources().getColor(android.R.color.holo_red_dark))
+            textView.setTextColor(getResources().getColor(android.R.color.white))
+
+            adView = findViewById(R.id.adView)
+
+            // Configure AdRequest
+            val extras = a0_2.a("npa", "1")
+            val phoneNumbers = ArrayList<String>()
+
+            phoneNumbers.clear()
+
+            val celularesArray = arrayOf(
+                getString(R.string.celular1),
+                getString(R.string.celular2),
+                getString(R.string.celular3),
+                getString(R.string.celular4),
+                getString(R.string.celular5),
+                getString(R.string.celular6),
+                getString(R.string.celular7),
+                getString(R.string.celular8),
+                getString(R.string.celular9),
+                getString(R.string.celular10),
+                getString(R.string.celular11),
+                getString(R.string.celular12)
+            )
+
+            val celulares: List<String> = listOf(*celularesArray)
+            // Adicione a lista de celulares ao ArrayList
+            phoneNumbers.addAll(celulares)
+
+            // Configurar RequestConfiguration com a lista de celulares
+            val configuration = m_2(phoneNumbers)
+
+            // Definir a configuração de RequestConfiguration
+            MobileAds.c(configuration)
+
+            // Construir a AdRequest
+            val adRequestBuilder = m5.e.a_2()
+            adRequestBuilder.a(extras) // Adiciona extras à solicitação
+            val adRequest = m5.e(adRequestBuilder)
+
+            // Carregar o anúncio
+            adView.a(adRequest)
+
+            adView.setAdListener(object : m5.c_2() {
+                override fun e() {
+                    // Código a ser executado quando o anúncio é carregado
+                    val bundle = a0_2.a("Kotlin_Player_Nao_Personalizado_Carregou", null)
+                    firebaseAnalytics.logEvent("Kotlin_Player_Nao_Personalizado_Carregou", bundle)
+                }
+
+                override fun c(loadAdError: m5.i_2) {
+                    // Código a ser executado caso ocorra falha no carregamento do anúncio
+                    val bundle = a0_2.a("Kotlin_Player_Nao_Personalizado_Falhou", null)
+                    firebaseAnalytics.logEvent("Kotlin_Player_Nao_Personalizado_Falhou", bundle)
+                }
+
+                override fun i() {
+                }
+
+                override fun b() {
+                }
+            })
+
+        }
+
+    }
+
+
+    /**
+     * The old player is released step by step through its internals, then a new, unprepared player
+     * is built and attached to playerView. From here on exoPlayer refers to that new instance, not
+     * the one that was playing.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // Libera o player atual
+        exoPlayer.c0()
+        val player = exoPlayer.b
+        val registeredModules = synchronized(t0_2::class.java) { t0_2.b }
+        q_2.e(
+            "ExoPlayerImpl",
+            "Release " + Integer.toHexString(System.identityHashCode(player)) + " [" +
+                    "ExoPlayerLib/2.18.6" + "] [" + h0_2.e + "] [" + registeredModules + "]"
+        )
+        player.y0()
+        if (h0_2.a < 21) {
+            val audioTrack = player.P
+            if (audioTrack != null) {
+                audioTrack.release()
+                player.P = null
+            }
+        }
+        player.z.a()
+        val streamVolumeManager = player.B
+        val volumeReceiver = streamVolumeManager.e
+        if (volumeReceiver != null) {
+            // unregisterReceiver throws IllegalArgumentException, a RuntimeException, for a
+            // receiver that is not registered. Catching it here keeps destruction from crashing
+            // and only logs the error.
+            try {
+                streamVolumeManager.a.unregisterReceiver(volumeReceiver)
+            } catch (e: RuntimeException) {
+                q_2.h("StreamVolumeManager", "Error unregistering stream volume receiver", e)
+            }
+            streamVolumeManager.e = null
+        }
+        player.C.b = false
+        player.D.b = false
+        val audioFocusManager = player.A
+        audioFocusManager.c = null
+        audioFocusManager.a()
+        val internalPlayer = player.k
+        // If the internal player is already flagged or its thread is no longer alive, the block
+        // counts it as released and the event sent through player.l is skipped.
+        val released = synchronized(internalPlayer) {
+            if (!internalPlayer.A && internalPlayer.k.thread.isAlive) {
+                internalPlayer.i.g(7)
+                internalPlayer.o0(q0_2(internalPlayer), internalPlayer.w)
+                internalPlayer.A
+            } else {
+                true
+            }
+        }
+        if (!released) {
+            player.l.e(10, z_2.d)
+        }
+        player.l.d()
+        player.i.e()
+        player.t.b(player.r)
+        var playbackInfo = player.i0.e(1)
+        player.i0 = playbackInfo
+        playbackInfo = playbackInfo.a(playbackInfo.b)
+        player.i0 = playbackInfo
+        playbackInfo.p = playbackInfo.r
+        player.i0.q = 0L
+        player.r.release()
+        player.h.b()
+        player.p0()
+        val surface = player.R
+        if (surface != null) {
+            surface.release()
+            player.R = null
+        }
+        player.c0 = w4.c_2.d
+
+        val builder = w_2(this)
+        j5.a_2.e(!builder.t)
+        builder.t = true
+        exoPlayer = g2_2(builder)
+        playerView.setPlayer(exoPlayer)
+
+        q_2.b("Testes - Encerramento", "Recebida pelo updateMediaNotification()")
+        val notificationManager =
+            getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        val notificationId = 10
+        notificationManager.cancel(notificationId)
+        // cancelAll removes every notification this app has posted, not just id 10.
+        notificationManager.cancelAll()
+        notificationManager.cancel(notificationId)
+    }
+
+    /**
+     * setIntent makes later getIntent calls see the new extras. Only the title text and the
+     * trackTitles field change here: exoPlayer keeps the playlist built in onCreate, and the
+     * listeners keep the lists they were given.
+     */
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        if (intent != null) {
+            setIntent(intent)
+
+            val albumTitle = intent.getStringExtra("album_title")
+            val audioUrls = intent.getStringArrayExtra("audio_urls")
+            val trackTitles = intent.getStringExtra("track_title")?.split(",")
+
+            val albumTitle1 = intent.getStringExtra("album_title")
+            val audioUrls1 = intent.getStringArrayExtra("audio_urls")
+            val trackTitle1 = intent.getStringExtra("track_title")
+            this.trackTitles = trackTitle1?.split(",")
+
+            val cleanTrackTitle = trackTitles?.get(0)
+
+            // Atualizar o texto no TextView albumTitleView com os novos valores
+            val albumTitleView = findViewById<TextView>(R.id.album_title)
+            albumTitleView.text =
+                String.format(getString(R.string.album_title_text), albumTitle, cleanTrackTitle)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isForeground = true // Atualiza o estado para verdadeiro quando a atividade é pausada
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isForeground = true // Atualiza o estado para verdadeiro quando a atividade é retomada
+    }
+
+    companion object {
+        /**
+         * Each onCreate overwrites this, so it points at the most recently created PlayerActivity.
+         * Nothing here clears it in onDestroy.
+         */
+        lateinit var instance: PlayerActivity
+
+        /**
+         * Starts false; the shown lifecycle callbacks only ever set it to true.
+         */
+        var isForeground: Boolean = false
+
+        /**
+         * When no activity has run onCreate yet, this builds a PlayerActivity with the
+         * constructor. That object has no window and none of its lateinit fields are set, so
+         * reading them throws UninitializedPropertyAccessException.
+         */
+        fun getOrCreate(): PlayerActivity {
+            if (!::instance.isInitialized) {
+                instance = PlayerActivity()
+            }
+            return instance
+        }
+    }
+}
