@@ -1,20 +1,23 @@
 package app.listeners;
 
 import com.bridarex.bridarex.PoliticaAnuncioMainActivity;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.ump.FormError;
+import com.google.android.ump.ConsentInformation;
 
 /**
  * Any call to a() just runs the activity's back navigation.
  */
-public final class BackPressListener implements s8.c_2 {
+public final class BackPressListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final PoliticaAnuncioMainActivity activity;
     public BackPressListener(PoliticaAnuncioMainActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void a() {
+    public final void onConsentInfoUpdateFailure(FormError formError) {
         PoliticaAnuncioMainActivity activity = this.activity;
-        ma.e.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }
 }

@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 import android.view.View
 import android.widget.RemoteViews
 
@@ -15,7 +16,6 @@ import com.bridarex.bridarex.NotificationBroadcastReceiver
 import com.bridarex.bridarex.PlayerActivity
 import com.bridarex.bridarex.R
 
-import j5.q_2
 
 class MediaNotificationTask(
     private val context: Context,
@@ -48,9 +48,9 @@ class MediaNotificationTask(
             flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             putExtra("album_title", albumTitle)
             putExtra("audio_urls", audioUrls)
-            // A null track list stays null in the extra. Otherwise the copy is cast to ArrayList,
-            // which is the type Kotlin's toMutableList builds.
-            putExtra("track_title", trackTitles?.toMutableList() as ArrayList<String>?)
+            // A null track list stays null in the extra. Otherwise the titles are joined with
+            // commas, the one String that PlayerActivity splits.
+            putExtra("track_title", trackTitles?.joinToString(","))
         }
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later.
         val playerActivityPendingIntent = PendingIntent.getActivity(
@@ -60,7 +60,7 @@ class MediaNotificationTask(
         val remoteViews = RemoteViews(context.packageName, R.layout.notification_media)
         remoteViews.setTextViewText(R.id.notification_album_title, albumTitle)
 
-        val currentMediaItemIndex = activity.exoPlayer.F()
+        val currentMediaItemIndex = activity.exoPlayer.currentMediaItemIndex
         val mediaPosition = activity.exoPlayer.getCurrentPosition()
 
         // With no track list the bound is 0, so the track title is never set and the layout's own
@@ -111,29 +111,29 @@ class MediaNotificationTask(
 
 
         remoteViews.setOnClickPendingIntent(R.id.notification_play_button, playPendingIntent)
-        q_2.b("Testes - PlayerActivity", "Notifica\u00e7\u00e3o - Play/Pause 1")
+        Log.d("Testes - PlayerActivity", "Notifica\u00e7\u00e3o - Play/Pause 1")
         remoteViews.setOnClickPendingIntent(R.id.notification_pause_button, pausePendingIntent)
-        q_2.b("Testes - PlayerActivity", "Notifica\u00e7\u00e3o - Play/Pause 1")
+        Log.d("Testes - PlayerActivity", "Notifica\u00e7\u00e3o - Play/Pause 1")
         remoteViews.setOnClickPendingIntent(R.id.notification_next_button, nextPendingIntent)
-        q_2.b("Testes - PlayerActivity", "Notifica\u00e7\u00e3o - Next 1")
+        Log.d("Testes - PlayerActivity", "Notifica\u00e7\u00e3o - Next 1")
         remoteViews.setOnClickPendingIntent(R.id.notification_prev_button, prevPendingIntent)
-        q_2.b("Testes - PlayerActivity", "Notifica\u00e7\u00e3o - Prev 1")
-        val state = activity.exoPlayer.j()
+        Log.d("Testes - PlayerActivity", "Notifica\u00e7\u00e3o - Prev 1")
+        val state = activity.exoPlayer.isPlaying
         // Show the play or the pause button depending on the player state
         if (state) {
             remoteViews.setImageViewResource(
                 R.id.notification_play_button,
                 R.drawable.ic_play
             )
-            q_2.b("Testes - PlayerActivity", "Notifica\u00e7\u00e3o - Play 2")
+            Log.d("Testes - PlayerActivity", "Notifica\u00e7\u00e3o - Play 2")
         } else {
             remoteViews.setImageViewResource(
                 R.id.notification_pause_button,
                 R.drawable.ic_pause
             )
-            q_2.b("Testes - PlayerActivity", "Notifica\u00e7\u00e3o - Pause 2")
+            Log.d("Testes - PlayerActivity", "Notifica\u00e7\u00e3o - Pause 2")
         }
-        // When j() is true, play is hidden and pause is shown, so exactly one of the two is ever
+        // When isPlaying is true, play is hidden and pause is shown, so exactly one of the two is ever
         // visible.
         if (state) {
             remoteViews.setViewVisibility(
@@ -152,12 +152,12 @@ class MediaNotificationTask(
             R.id.notification_next_button,
             R.drawable.ic_next
         )
-        q_2.b("Testes - PlayerActivity", "Notifica\u00e7\u00e3o - Next 2")
+        Log.d("Testes - PlayerActivity", "Notifica\u00e7\u00e3o - Next 2")
         remoteViews.setImageViewResource(
             R.id.notification_prev_button,
             R.drawable.ic_prev
         )
-        q_2.b("Testes - PlayerActivity", "Notifica\u00e7\u00e3o - Prev 2")
+        Log.d("Testes - PlayerActivity", "Notifica\u00e7\u00e3o - Prev 2")
 
         notificationBuilder.setContent(remoteViews)
         notificationBuilder.setContentIntent(playerActivityPendingIntent)

@@ -11,13 +11,15 @@ import com.bridarex.bridarex.R;
 import java.util.Arrays;
 import java.util.List;
 
-import k3.g2_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.exoplayer2.ExoPlayer;
+import android.util.Log;
 
 // Listener para o botão "Próximo"
 public final class NextAudioClickListener implements View.OnClickListener {
     public final PlayerActivity activity;
     public final ArrayAdapter adapter;
-    public final ma.j_2 audioUrls;
+    public final String[] audioUrls;
     public final ImageView playButton;
     public final ImageView pauseButton;
     public final TextView titleView;
@@ -28,7 +30,7 @@ public final class NextAudioClickListener implements View.OnClickListener {
      * Keeps the adapter, player views, URL holder and titles so a tap can switch tracks without
      * looking them up again.
      */
-    public NextAudioClickListener(ArrayAdapter adapter, PlayerActivity activity, ma.j_2 audioUrls, ImageView playButton, ImageView pauseButton, TextView titleView, String albumTitle, List titles) {
+    public NextAudioClickListener(ArrayAdapter adapter, PlayerActivity activity, String[] audioUrls, ImageView playButton, ImageView pauseButton, TextView titleView, String albumTitle, List titles) {
         this.adapter = adapter;
         this.activity = activity;
         this.audioUrls = audioUrls;
@@ -43,21 +45,21 @@ public final class NextAudioClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ArrayAdapter adapter = this.adapter;
         PlayerActivity activity = this.activity;
-        ma.j_2 audioUrls = this.audioUrls;
+        String[] audioUrls = this.audioUrls;
         ImageView playButton = this.playButton;
         ImageView pauseButton = this.pauseButton;
         TextView titleView = this.titleView;
         String albumTitle = this.albumTitle;
         List titles = this.titles;
-        ma.e.f(activity, "this$0");
-        ma.e.f(audioUrls, "$audioUrls");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(audioUrls, "$audioUrls");
         if (adapter != null) {
-            j5.q_2.b("Testes - PlayerActivity", "nextButton 1 " + adapter.getCount() + " items");
+            Log.d("Testes - PlayerActivity", "nextButton 1 " + adapter.getCount() + " items");
         }
         // The index is raised before the bounds check. With 5 URLs, index 4 becomes 5 and is reset
         // to 0 below.
         int nextIndex = ++activity.currentTrackIndex;
-        Object urls = audioUrls.b;
+        Object urls = audioUrls;
         // If audioUrls.b is null, the raised index stays as is and the player, buttons and title
         // are left unchanged.
         if (urls != null) {
@@ -65,33 +67,33 @@ public final class NextAudioClickListener implements View.OnClickListener {
             if (nextIndex >= ((Object[]) urls).length) {
                 activity.currentTrackIndex = 0;
             }
-            k3.f_2 player = activity.exoPlayer;
+            ExoPlayer player = activity.exoPlayer;
             // Throws if the activity's player has not been set yet.
             if (player == null) {
-                ma.e.i("exoPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 throw null;
             }
             // Seeks to position 0 of the chosen item before the call below, so the next track
             // always starts from its beginning.
-            player.h(activity.currentTrackIndex, 0L);
-            g2_2 exoPlayer = activity.exoPlayer;
+            player.seekTo(activity.currentTrackIndex, 0L);
+            ExoPlayer exoPlayer = activity.exoPlayer;
             if (exoPlayer == null) {
-                ma.e.i("exoPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 throw null;
             }
-            exoPlayer.v(true);
+            exoPlayer.setPlayWhenReady(true);
             // 8 is GONE and 0 is VISIBLE: only the pause button shows while playing.
             playButton.setVisibility(8);
             pauseButton.setVisibility(0);
             String string = activity.getString(R.string.album_title_text);
-            ma.e.e(string, "getString(R.string.album_title_text)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.album_title_text)");
             // titles needs an entry at every index audioUrls.b can reach. A null list passes null
             // as the second format argument.
             String title = String.format(string, Arrays.copyOf(new Object[]{albumTitle, titles != null ? (String) titles.get(activity.currentTrackIndex) : null}, 2));
-            ma.e.e(title, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(title, "format(format, *args)");
             titleView.setText(title);
             // Runs after the index and title are set, so it sees the new track.
-            PlayerActivity.onTrackChanged(activity, audioUrls, albumTitle, titles);
+            PlayerActivity.updateMediaNotification2(activity, audioUrls, albumTitle, titles);
         }
     }
 }

@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.bridarex.bridarex.Notificacao;
 import com.bridarex.bridarex.R;
@@ -15,11 +18,6 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import work.OneTimeTaskRequest;
-import work.Scheduler;
-import work.TaskRequest;
-
-import workimpl.SchedulerImpl;
 
 public final class NotificationEnableListener implements android.view.View.OnClickListener {
     public final Notificacao activity;
@@ -53,7 +51,7 @@ public final class NotificationEnableListener implements android.view.View.OnCli
             // The work input holds only "appName_notification_id" set to 0.
             hashMap.put("appName_notification_id", 0);
             Data inputData = new Data(hashMap);
-            Data.c(inputData);
+            Data.toByteArrayInternal(inputData);
             instance.getTimeInMillis();
             System.currentTimeMillis();
             Calendar instance2 = Calendar.getInstance();
@@ -69,19 +67,20 @@ public final class NotificationEnableListener implements android.view.View.OnCli
             // Example: at 20:00 with 07:30 picked, the target is 07:30 tomorrow and the delay is
             // 11.5 h = 41,400,000 ms.
             long timeInMillis = instance2.getTimeInMillis() - System.currentTimeMillis();
-            TaskRequest.Builder<OneTimeTaskRequest.Builder, OneTimeTaskRequest> builder = new OneTimeTaskRequest.Builder(NotifyWork.class);
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(NotifyWork.class);
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             // The delay is given in milliseconds.
-            TaskRequest.Builder delayedBuilder = (OneTimeTaskRequest.Builder) builder.setInitialDelay(timeInMillis);
-            delayedBuilder.spec.input = inputData;
-            OneTimeTaskRequest request = (OneTimeTaskRequest) delayedBuilder.build();
-            Scheduler scheduler = SchedulerImpl.getInstance(this$0);
-            // Each click enqueues another one-time request; earlier ones are not replaced here.
-            scheduler.beginWith(request).enqueue();
+            OneTimeWorkRequest.Builder delayedBuilder = builder.setInitialDelay(timeInMillis, timeUnit);
+            delayedBuilder.setInputData(inputData);
+            OneTimeWorkRequest request = delayedBuilder.build();
+            WorkManager scheduler = WorkManager.getInstance(this$0);
+            // Unique work: each click replaces the pending request, under the name that
+            // NotificationDisableListener cancels.
+            scheduler.enqueueUniqueWork("appName_notification_work", ExistingWorkPolicy.REPLACE, request);
             ((TextView) this$0.findViewById(R.id.Ativado)).setVisibility(0);
             ((TextView) this$0.findViewById(R.id.Desativado)).setVisibility(8);
         } else if (Build.VERSION.SDK_INT >= 33) {
-            this$0.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+            this$0.checkNotificationPermission.launch("android.permission.POST_NOTIFICATIONS");
         }
     }
 }

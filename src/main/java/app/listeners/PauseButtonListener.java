@@ -8,17 +8,16 @@ import com.bridarex.bridarex.PlayerActivity;
 
 import java.util.List;
 
-import logging.DebugLog;
+import com.google.android.exoplayer2.ExoPlayer;
+import android.util.Log;
 
-import player.AudioPlayer;
 
-import runtime.ObjectRef;
 
 /**
  * Pauses playback and swaps which of the two button views is visible.
  */
 public final class PauseButtonListener implements android.view.View.OnClickListener {
-    public final ObjectRef $audioUrls;
+    public final String[] $audioUrls;
     public final String $albumTitle;
     public final ArrayAdapter $arrayAdapter;
     public final List $trackNames;
@@ -26,7 +25,7 @@ public final class PauseButtonListener implements android.view.View.OnClickListe
     public final ImageView $playButton;
     public final PlayerActivity activity;
 
-    public PauseButtonListener(ArrayAdapter arrayAdapter, PlayerActivity playerActivity, ImageView imageView, ImageView imageView2, ObjectRef objectRef, String str, List list) {
+    public PauseButtonListener(ArrayAdapter arrayAdapter, PlayerActivity playerActivity, ImageView imageView, ImageView imageView2, String[] objectRef, String str, List list) {
         this.$arrayAdapter = arrayAdapter;
         this.activity = playerActivity;
         this.$pauseButton = imageView;
@@ -42,17 +41,17 @@ public final class PauseButtonListener implements android.view.View.OnClickListe
         PlayerActivity this$0 = this.activity;
         ImageView $pauseButton = this.$pauseButton;
         ImageView $playButton = this.$playButton;
-        ObjectRef $audioUrls = this.$audioUrls;
+        String[] $audioUrls = this.$audioUrls;
         String $albumTitle = this.$albumTitle;
         List $trackNames = this.$trackNames;
         // The media notification is updated before the player is paused.
         PlayerActivity.updateMediaNotification2(this$0, $audioUrls, $albumTitle, $trackNames);
         if (arrayAdapter != null) {
-            DebugLog.debug("Testes - PlayerActivity", "pauseButton 1 " + arrayAdapter.getCount() + " items");
+            Log.d("Testes - PlayerActivity", "pauseButton 1 " + arrayAdapter.getCount() + " items");
         }
-        AudioPlayer player = this$0.exoPlayer;
+        ExoPlayer player = this$0.exoPlayer;
         player.pause();
-        AudioPlayer player2 = this$0.exoPlayer;
+        ExoPlayer player2 = this$0.exoPlayer;
         player2.setPlayWhenReady(false);
         // Visibility 8 is GONE and 0 is VISIBLE: this hides $pauseButton and shows $playButton.
         $pauseButton.setVisibility(8);

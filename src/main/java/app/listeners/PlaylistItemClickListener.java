@@ -10,24 +10,22 @@ import com.bridarex.bridarex.R;
 import java.util.Arrays;
 import java.util.List;
 
-import logging.DebugLog;
+import com.google.android.exoplayer2.ExoPlayer;
+import android.util.Log;
 
-import player.AudioPlayer;
-import player.PlayerBase;
 
-import runtime.ObjectRef;
 
 /**
  * Plays the tapped playlist item from its start and shows its title.
  */
 public final class PlaylistItemClickListener implements android.widget.AdapterView.OnItemClickListener {
-    public final ObjectRef $audioUrls;
+    public final String[] $audioUrls;
     public final String $albumTitle;
     public final List $trackNames;
     public final TextView $titleView;
     public final PlayerActivity activity;
 
-    public PlaylistItemClickListener(PlayerActivity playerActivity, ObjectRef objectRef, TextView textView, String str, List list) {
+    public PlaylistItemClickListener(PlayerActivity playerActivity, String[] objectRef, TextView textView, String str, List list) {
         this.activity = playerActivity;
         this.$audioUrls = objectRef;
         this.$titleView = textView;
@@ -38,20 +36,20 @@ public final class PlaylistItemClickListener implements android.widget.AdapterVi
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         PlayerActivity this$0 = this.activity;
-        ObjectRef $audioUrls = this.$audioUrls;
+        String[] $audioUrls = this.$audioUrls;
         TextView $titleView = this.$titleView;
         String $albumTitle = this.$albumTitle;
         List $trackNames = this.$trackNames;
-        PlayerActivity.InstanceHolder instanceHolder = PlayerActivity.holder;
+        PlayerActivity.Companion companion = PlayerActivity.Companion;
         // The list position is used as the player item index and the track-name index, so all
         // three must share one order.
         this$0.currentTrackIndex = i;
-        String[] urls = (String[]) $audioUrls.element;
-        DebugLog.debug("Testes - PlayerActivity", "Clicked on item " + i + ": " + (urls != null ? urls[i] : null));
-        PlayerBase playerBase = this$0.exoPlayer;
+        String[] urls = $audioUrls;
+        Log.d("Testes - PlayerActivity", "Clicked on item " + i + ": " + (urls != null ? urls[i] : null));
+        ExoPlayer playerBase = this$0.exoPlayer;
         // Position 0 ms starts the chosen item from its beginning.
         playerBase.seekTo(i, 0L);
-        AudioPlayer player = this$0.exoPlayer;
+        ExoPlayer player = this$0.exoPlayer;
         player.setPlayWhenReady(true);
         String string = this$0.getString(R.string.album_title_text);
         // The title format gets the album title and the track name; the name is null when no track

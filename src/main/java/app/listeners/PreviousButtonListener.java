@@ -11,12 +11,10 @@ import com.bridarex.bridarex.R;
 import java.util.Arrays;
 import java.util.List;
 
-import logging.DebugLog;
+import com.google.android.exoplayer2.ExoPlayer;
+import android.util.Log;
 
-import player.AudioPlayer;
-import player.PlayerBase;
 
-import runtime.ObjectRef;
 
 /**
  * Moves to the previous track, wrapping from the first to the last, and starts it.
@@ -24,14 +22,14 @@ import runtime.ObjectRef;
 public final class PreviousButtonListener implements android.view.View.OnClickListener {
     public final ArrayAdapter $arrayAdapter;
     public final String $albumTitle;
-    public final ObjectRef $audioUrls;
+    public final String[] $audioUrls;
     public final List $trackNames;
     public final ImageView $pauseButton;
     public final ImageView $playButton;
     public final TextView $titleView;
     public final PlayerActivity activity;
 
-    public PreviousButtonListener(ArrayAdapter arrayAdapter, PlayerActivity playerActivity, ObjectRef objectRef, ImageView imageView, ImageView imageView2, TextView textView, String str, List list) {
+    public PreviousButtonListener(ArrayAdapter arrayAdapter, PlayerActivity playerActivity, String[] objectRef, ImageView imageView, ImageView imageView2, TextView textView, String str, List list) {
         this.$arrayAdapter = arrayAdapter;
         this.activity = playerActivity;
         this.$audioUrls = objectRef;
@@ -46,30 +44,30 @@ public final class PreviousButtonListener implements android.view.View.OnClickLi
     public final void onClick(View view) {
         ArrayAdapter arrayAdapter = this.$arrayAdapter;
         PlayerActivity this$0 = this.activity;
-        ObjectRef $audioUrls = this.$audioUrls;
+        String[] $audioUrls = this.$audioUrls;
         ImageView $pauseButton = this.$pauseButton;
         ImageView $playButton = this.$playButton;
         TextView $titleView = this.$titleView;
         String $albumTitle = this.$albumTitle;
         List $trackNames = this.$trackNames;
         if (arrayAdapter != null) {
-            DebugLog.debug("Testes - PlayerActivity", "prevButton 1 " + arrayAdapter.getCount() + " items");
+            Log.d("Testes - PlayerActivity", "prevButton 1 " + arrayAdapter.getCount() + " items");
         }
         // The index is lowered before the null check, so it changes even when no URLs are set.
         // Example: index 0 with 5 URLs becomes -1, then wraps to 4.
         int i = this$0.currentTrackIndex - 1;
         this$0.currentTrackIndex = i;
-        Object urls = $audioUrls.element;
+        Object urls = $audioUrls;
         // With no URLs nothing else happens: no seek, title or notification update.
         if (urls != null) {
             // wrap around to the last track
             if (i < 0) {
                 this$0.currentTrackIndex = ((Object[]) urls).length - 1;
             }
-            PlayerBase playerBase = this$0.exoPlayer;
+            ExoPlayer playerBase = this$0.exoPlayer;
             // Starts the new item from its beginning.
             playerBase.seekTo(this$0.currentTrackIndex, 0L);
-            AudioPlayer player = this$0.exoPlayer;
+            ExoPlayer player = this$0.exoPlayer;
             player.setPlayWhenReady(true);
             $pauseButton.setVisibility(8);
             $playButton.setVisibility(0);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.bridarex.bridarex.PoliticaAnuncioIniciaActivity;
 import com.bridarex.bridarex.PoliticaPrivacidadeInicialActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores acceptance of the privacy policy, then opens the ad-consent start screen.
@@ -20,7 +21,7 @@ public final class PrivacyAcceptClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PoliticaPrivacidadeInicialActivity activity = this.activity;
-        ma.e.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         TextView textView = new TextView(activity);
         textView.setText("POLÍTICA DE PRIVACIDADE ACEITA");
         textView.setGravity(17);
@@ -28,7 +29,7 @@ public final class PrivacyAcceptClickListener implements View.OnClickListener {
         textView.setTextColor(activity.getResources().getColor(android.R.color.white));
         SharedPreferences sharedPreferences = activity.sharedPreferences;
         if (sharedPreferences == null) {
-            ma.e.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         // apply() updates the in-memory value at once, so the next screen already reads true.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.bridarex.bridarex.PoliticaPrivacidadeInicialActivity;
 
 import helpers.PrivacyRejectionHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a rejection on the initial privacy screen. It clears the stored choice before handing
@@ -21,7 +22,7 @@ public final class PrivacyRejectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PoliticaPrivacidadeInicialActivity activity = this.activity;
-        ma.e.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         TextView textView = new TextView(activity);
         textView.setText("POLÍTICA DE PRIVACIDADE RECUSADA");
         textView.setGravity(17);
@@ -29,7 +30,7 @@ public final class PrivacyRejectClickListener implements View.OnClickListener {
         textView.setTextColor(activity.getResources().getColor(android.R.color.white));
         SharedPreferences sharedPreferences = activity.sharedPreferences;
         if (sharedPreferences == null) {
-            ma.e.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         // The false written here is removed by the edit below. The key ends up absent, so later
@@ -44,7 +45,7 @@ public final class PrivacyRejectClickListener implements View.OnClickListener {
             PrivacyRejectionHandler.handle(activity);
             return;
         }
-        ma.e.i("sharedPreferences");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
         throw null;
     }
 }

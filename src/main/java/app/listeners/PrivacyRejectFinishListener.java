@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bridarex.bridarex.PoliticaPrivacidadeMainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a rejection on the main privacy screen. It clears the stored choice and closes the app's
@@ -19,7 +20,7 @@ public final class PrivacyRejectFinishListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PoliticaPrivacidadeMainActivity activity = this.activity;
-        ma.e.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         TextView textView = new TextView(activity);
         textView.setText("POLÍTICA DE PRIVACIDADE RECUSADA");
         textView.setGravity(17);
@@ -27,7 +28,7 @@ public final class PrivacyRejectFinishListener implements View.OnClickListener {
         textView.setTextColor(activity.getResources().getColor(android.R.color.white));
         SharedPreferences sharedPreferences = activity.sharedPreferences;
         if (sharedPreferences == null) {
-            ma.e.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         // The false written here is removed by the edit below. The key ends up absent, so later
@@ -44,7 +45,7 @@ public final class PrivacyRejectFinishListener implements View.OnClickListener {
             activity.finishAffinity();
             return;
         }
-        ma.e.i("sharedPreferences");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
         throw null;
     }
 }

@@ -1,22 +1,25 @@
 package app.listeners;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splash callback. The status argument is ignored, and the configuration captured at construction
  * is passed on each call.
  */
-public final class SplashAdsInitListener implements q5.b_2 {
-    public final m5.m_2 requestConfiguration;
-    public SplashAdsInitListener(m5.m_2 requestConfiguration) {
+public final class SplashAdsInitListener implements OnInitializationCompleteListener {
+    public final RequestConfiguration requestConfiguration;
+    public SplashAdsInitListener(RequestConfiguration requestConfiguration) {
         this.requestConfiguration = requestConfiguration;
     }
 
     @Override
-    public final void a(q5.a_2 status) {
-        m5.m_2 requestConfiguration = this.requestConfiguration;
-        ma.e.f(requestConfiguration, "$requestConfiguration");
-        MobileAds.c(requestConfiguration);
-        MobileAds.b();
+    public final void onInitializationComplete(InitializationStatus status) {
+        RequestConfiguration requestConfiguration = this.requestConfiguration;
+        Intrinsics.checkNotNullParameter(requestConfiguration, "$requestConfiguration");
+        MobileAds.setRequestConfiguration(requestConfiguration);
     }
 }

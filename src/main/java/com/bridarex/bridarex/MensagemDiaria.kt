@@ -13,14 +13,16 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import java.util.Calendar
-
-import m5.i_2
-import m5.m_2
 
 class MensagemDiaria : AppCompatActivity() {
     @JvmField
@@ -159,35 +161,35 @@ class MensagemDiaria : AppCompatActivity() {
             testDeviceIds.clear()
             testDeviceIds.addAll(deviceIdList)
 
-            val requestConfiguration = m_2(testDeviceIds)
-            MobileAds.c(requestConfiguration)
+            val requestConfiguration = RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build()
+            MobileAds.setRequestConfiguration(requestConfiguration)
 
-            val adRequestBuilder = m5.e.a_2()
-            adRequestBuilder.a(extras)
-            val adRequest = m5.e(adRequestBuilder)
+            val adRequestBuilder = AdRequest.Builder()
+            adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
+            val adRequest = adRequestBuilder.build()
             // The listener is attached after the load call, so its callbacks only apply to events
             // that arrive after this point.
-            adView.a(adRequest) // Carregue o anúncio com o adRequest
+            adView.loadAd(adRequest) // Carregue o anúncio com o adRequest
 
-            adView.setAdListener(object : m5.c_2() {
-                override fun b() {
+            adView.setAdListener(object : AdListener() {
+                override fun onAdClosed() {
                 }
 
-                override fun c(errorCode: i_2?) {
+                override fun onAdFailedToLoad(errorCode: LoadAdError) {
                     // Rastreie o evento de falha do anúncio
                     val bundlem = Bundle()
                     bundlem.putString("Kotlin_Menssagem_Personalizado_Falhou", null)
                     firebaseAnalytics.logEvent("Kotlin_Menssagem_Personalizado_Falhou", bundlem)
                 }
 
-                override fun e() {
+                override fun onAdLoaded() {
                     // Rastreie o evento de exibição do anúncio
                     val bundlem = Bundle()
                     bundlem.putString("Kotlin_Menssagem_Personalizado_Exibido", null)
                     firebaseAnalytics.logEvent("Kotlin_Menssagem_Personalizado_Exibido", bundlem)
                 }
 
-                override fun i() {
+                override fun onAdOpened() {
                 }
             })
 
@@ -219,20 +221,20 @@ class MensagemDiaria : AppCompatActivity() {
             testDeviceIds.clear()
             testDeviceIds.addAll(deviceIdList)
 
-            val requestConfiguration = m_2(testDeviceIds)
-            MobileAds.c(requestConfiguration)
+            val requestConfiguration = RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build()
+            MobileAds.setRequestConfiguration(requestConfiguration)
 
-            val adRequestBuilder = m5.e.a_2()
-            adRequestBuilder.a(extras)
-            val adRequest = m5.e(adRequestBuilder)
-            adView.a(adRequest) // Carregue o anúncio com o adRequest
+            val adRequestBuilder = AdRequest.Builder()
+            adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
+            val adRequest = adRequestBuilder.build()
+            adView.loadAd(adRequest) // Carregue o anúncio com o adRequest
 
-            adView.setAdListener(object : m5.c_2() {
-                override fun b() {
+            adView.setAdListener(object : AdListener() {
+                override fun onAdClosed() {
                 }
 
                 @SuppressLint("InvalidAnalyticsName", "Range")
-                override fun c(errorCode: i_2?) {
+                override fun onAdFailedToLoad(errorCode: LoadAdError) {
                     // Rastreie o evento de falha do anúncio
                     val bundlem = Bundle()
                     bundlem.putString("Kotlin_Menssagem_Nao_Personalizado_Falhou", null)
@@ -240,14 +242,14 @@ class MensagemDiaria : AppCompatActivity() {
                 }
 
                 @SuppressLint("InvalidAnalyticsName", "Range")
-                override fun e() {
+                override fun onAdLoaded() {
                     // Rastreie o evento de exibição do anúncio
                     val bundlem = Bundle()
                     bundlem.putString("Kotlin_Menssagem_Nao_Personalizado_Exibindo", null)
                     firebaseAnalytics.logEvent("Kotlin_Menssagem_Nao_Personalizado_Exibindo", bundlem)
                 }
 
-                override fun i() {
+                override fun onAdOpened() {
                 }
             })
 

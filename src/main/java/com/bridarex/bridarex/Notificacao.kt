@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
+import android.preference.PreferenceManager
 import android.view.Window
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -25,6 +26,7 @@ import app.listeners.NotificationEnableListener
  * as "hour" (0–23) and "minute" keys.
  */
 class Notificacao : AppCompatActivity() {
+    @JvmField
     var notificationPermissionGranted: Boolean = false
     lateinit var binding: ActivityNotificacaoBinding
     lateinit var sharedPreferences: SharedPreferences
@@ -51,9 +53,9 @@ class Notificacao : AppCompatActivity() {
             binding.root
         )
 
-        // getPreferences is private to this activity and named after its class, so these keys sit
-        // in a different file from the default preferences other screens open.
-        sharedPreferences = getPreferences(Context.MODE_PRIVATE)
+        // The default preferences, the same file from which both splash screens read the time
+        // when they schedule the notification.
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         // A missing flag counts as first launch. The first branch writes 06:30 and clears the
         // flag, so every later launch takes the else branch.
         if (sharedPreferences.getBoolean("isFirstTime", true)) {
@@ -80,7 +82,7 @@ class Notificacao : AppCompatActivity() {
             }
         }
 
-        binding.timePickerView.setOnTouchListener(NoOpTouchListener)
+        binding.timePickerView.setOnTouchListener(NoOpTouchListener.INSTANCE)
 
         // Initialize the permission launcher
         checkNotificationPermission =

@@ -5,8 +5,8 @@ import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 import android.widget.ImageView
-import logging.DebugLog
 
 /**
  * Handles the player notification's action taps. Actions are matched by exact string, and any
@@ -24,8 +24,8 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
                 // UI.
                 if (PlayerActivity.isForeground) {
                     // If PlayerActivity is in the foreground, perform button click
-                    DebugLog.debug("Testes - NotificationBroadcastReceiver", "Next button clicked")
-                    PlayerActivity.getInstance2().findViewById<ImageView>(R.id.next_button).performClick()
+                    Log.d("Testes - NotificationBroadcastReceiver", "Next button clicked")
+                    PlayerActivity.getOrCreate().findViewById<ImageView>(R.id.next_button).performClick()
                 } else {
                     // If PlayerActivity is not in the foreground, cancel notifications
                     val notificationManager = context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -39,8 +39,8 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
                 // Same foreground rule as next, using the previous button.
                 if (PlayerActivity.isForeground) {
                     // If PlayerActivity is in the foreground, perform button click
-                    DebugLog.debug("Testes - NotificationBroadcastReceiver", "Previous button clicked")
-                    PlayerActivity.getInstance2().findViewById<ImageView>(R.id.prev_button).performClick()
+                    Log.d("Testes - NotificationBroadcastReceiver", "Previous button clicked")
+                    PlayerActivity.getOrCreate().findViewById<ImageView>(R.id.prev_button).performClick()
                 } else {
                     // If PlayerActivity is not in the foreground, cancel notifications
                     val notificationManager = context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -54,11 +54,11 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
                 // click and return.
                 if (PlayerActivity.isForeground) {
                     // If PlayerActivity is in the foreground, perform button click
-                    DebugLog.debug("Testes - NotificationBroadcastReceiver", "1 Play button clicked")
-                    val playButton = PlayerActivity.getInstance2().findViewById<ImageView>(R.id.play_button)
-                    DebugLog.debug("Testes - NotificationBroadcastReceiver", "2 Play button clicked")
+                    Log.d("Testes - NotificationBroadcastReceiver", "1 Play button clicked")
+                    val playButton = PlayerActivity.getOrCreate().findViewById<ImageView>(R.id.play_button)
+                    Log.d("Testes - NotificationBroadcastReceiver", "2 Play button clicked")
                     playButton.performClick()
-                    DebugLog.debug("Testes - NotificationBroadcastReceiver", "3 Play button clicked")
+                    Log.d("Testes - NotificationBroadcastReceiver", "3 Play button clicked")
                 } else {
                     // If PlayerActivity is not in the foreground, cancel notifications
                     val notificationManager = context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -72,8 +72,8 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
                 // Same foreground rule, using the pause button.
                 if (PlayerActivity.isForeground) {
                     // If PlayerActivity is in the foreground, perform button click
-                    DebugLog.debug("Testes - NotificationBroadcastReceiver", "pause button clicked")
-                    PlayerActivity.getInstance2().findViewById<ImageView>(R.id.pause_button).performClick()
+                    Log.d("Testes - NotificationBroadcastReceiver", "pause button clicked")
+                    PlayerActivity.getOrCreate().findViewById<ImageView>(R.id.pause_button).performClick()
                 } else {
                     // If PlayerActivity is not in the foreground, cancel notifications
                     val notificationManager = context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -1,7 +1,5 @@
 package com.bridarex.bridarex
 
-import a1.f_2
-
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.IntentFilter
@@ -10,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.view.Window
@@ -19,6 +18,8 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 
+import androidx.appcompat.app.AppCompatActivity
+
 import app.listeners.MediaNotificationTask
 import app.listeners.NextAudioClickListener
 import app.listeners.PauseButtonListener
@@ -26,54 +27,36 @@ import app.listeners.PlayPauseButtonListener
 import app.listeners.PlaylistItemClickListener
 import app.listeners.PreviousButtonListener
 
-import com.applovin.exoplayer2.b.z_2
-import com.applovin.impl.sdk.a0_2
+import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
 import com.google.firebase.analytics.FirebaseAnalytics
-
-import f.h_2
-
-import i5.r_2
-
-import j5.c0_2
-import j5.h0_2
-import j5.q_2
 
 import java.util.Collections
 
-import k3.b1_2
-import k3.c1_2
-import k3.g2_2
-import k3.k0_2
-import k3.m2_2
-import k3.o_2
-import k3.q0_2
-import k3.r1_2
-import k3.s0_2
-import k3.t0_2
-import k3.u1_2
-import k3.w1_2
-import k3.w_2
-import k3.x1_2
-import k3.y0_2
-import k3.z1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
-import k5.t_2
-
-import m4.j_2
-
-import m5.m_2
-
-import wa.l_2
-
-class PlayerActivity : h_2() {
+class PlayerActivity : AppCompatActivity() {
 
     lateinit var playerView: PlayerView
-    lateinit var exoPlayer: g2_2
-    lateinit var mediaSource: j_2
+    lateinit var exoPlayer: ExoPlayer
+    lateinit var mediaSource: ConcatenatingMediaSource
     lateinit var audioList: ListView
     var trackTitles: List<String>? = null
 
@@ -81,6 +64,7 @@ class PlayerActivity : h_2() {
 
     lateinit var adView: AdView
 
+    @JvmField
     var currentTrackIndex: Int = 0  // Variável global para acompanhar o índice da faixa atual
 
     init {
@@ -116,7 +100,8 @@ class PlayerActivity : h_2() {
 
 
         // Registrar e Rastrear Eventos
-        val bundle = a0_2.a("Kotlin_Player_Entrada", null)
+        val bundle = Bundle()
+        bundle.putString("Kotlin_Player_Entrada", null)
         firebaseAnalytics.logEvent("Kotlin_Player_Entrada", bundle)
 
 
@@ -140,7 +125,7 @@ class PlayerActivity : h_2() {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         // Esconde a barra de ação (ActionBar)
-        w(Window.FEATURE_NO_TITLE)
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
 
         // This must stay after requestWindowFeature. Requesting a window feature once content has
         // been set throws an AndroidRuntimeException.
@@ -170,10 +155,7 @@ class PlayerActivity : h_2() {
         audioList = findViewById(R.id.audio_list)
 
         // Usar Builder para inicializar exoPlayer
-        val builder = w_2(this)
-        j5.a_2.e(!builder.t)
-        builder.t = true
-        exoPlayer = g2_2(builder)
+        exoPlayer = ExoPlayer.Builder(this).build()
 
         playerView.setPlayer(exoPlayer)
 
@@ -213,7 +195,7 @@ class PlayerActivity : h_2() {
 
 
         if (adapter != null) {
-            q_2.b("Testes - PlayerActivity", "Adapter created with ${adapter.getCount()} items")
+            Log.d("Testes - PlayerActivity", "Adapter created with ${adapter.getCount()} items")
         }
         audioList.setAdapter(adapter)
 
@@ -228,12 +210,12 @@ class PlayerActivity : h_2() {
         val userAgent = "ExoPlayer" + "/" + versionName + " (Linux;Android " +
                 Build.VERSION.RELEASE + ") ExoPlayerLib/2.18.6"
 
-        val dataSourceFactory = r_2(this, userAgent)
-        val extractorsFactory = p3.f_2()
-        val mediaSourceFactory = m4.q_2(dataSourceFactory, extractorsFactory)
+        val dataSourceFactory = DefaultDataSourceFactory(this, userAgent)
+        val extractorsFactory = DefaultExtractorsFactory()
+        val mediaSourceFactory = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
 
         // Criar a playlist concatenando as fontes de mídia
-        mediaSource = j_2()
+        mediaSource = ConcatenatingMediaSource()
         if (audioUrls != null) {
             for (url in audioUrls) {
                 // Blank entries are skipped and only logged, so a playlist position matches its
@@ -241,120 +223,38 @@ class PlayerActivity : h_2() {
                 // and the listeners index by audioUrls, not by the playlist.
                 if (!url.isBlank()) {
                     val uri = Uri.parse(url)
-                    val mediaItemBuilder = b1_2.b_2()
-                    mediaItemBuilder.b = uri
-                    val mediaItem = mediaItemBuilder.a()
-                    val source = mediaSourceFactory.a(mediaItem)
+                    val mediaItemBuilder = MediaItem.Builder()
+                    mediaItemBuilder.setUri(uri)
+                    val mediaItem = mediaItemBuilder.build()
+                    val source = mediaSourceFactory.createMediaSource(mediaItem)
                     synchronized(mediaSource) {
                         // Each source is inserted at the current size, so the playlist keeps the
                         // order of audioUrls.
-                        mediaSource.F(
-                            mediaSource.l.size,
-                            Collections.singletonList(source)
+                        mediaSource.addMediaSources(
+                            mediaSource.size,
+                            Collections.singletonList<MediaSource>(source)
                         )
                     }
                 } else {
-                    q_2.c("PlayerActivity", "Link de áudio inválido: $url")
+                    Log.w("PlayerActivity", "Link de áudio inválido: $url")
                 }
             }
         }
 
         // Tocar a primeira faixa da playlist
         // Define a playlist como única fonte do player, voltando à posição padrão
-        exoPlayer.c0()
-        val player = exoPlayer.b
-        player.y0()
-        val mediaSources = Collections.singletonList(mediaSource)
-        player.y0()
-        player.y0()
-        player.g0()
-        player.getCurrentPosition()
-        player.H++
-        if (!player.o.isEmpty()) {
-            player.o0(player.o.size)
-        }
-        val holders = ArrayList<r1_2.c_2>()
-        for (i in mediaSources.indices) {
-            val holder = r1_2.c_2(mediaSources[i], player.p)
-            holders.add(holder)
-            player.o.add(i, k0_2.d_2(holder.b, holder.a.p))
-        }
-        player.M = player.M.f(0, holders.size)
-        val timeline = z1_2(player.o, player.M)
-        if (!timeline.s() && -1 >= timeline.j) {
-            throw y0_2()
-        }
-        val startWindowIndex = timeline.c(player.G)
-        val maskedPlaybackInfo = player.k0(
-            player.i0,
-            timeline,
-            player.l0(timeline, startWindowIndex, -9223372036854775807L)
-        )
-        var maskingPlaybackState = maskedPlaybackInfo.e
-        // A start index of -1 or a masked state of 1 keeps the state as it is. Otherwise it
-        // becomes 2 when the index falls inside a non-empty timeline, and else 4, the value the
-        // listener below treats as ended.
-        if (startWindowIndex != -1 && maskingPlaybackState != 1) {
-            maskingPlaybackState =
-                if (!timeline.s() && startWindowIndex < timeline.j) 2 else 4
-        }
-        val newPlaybackInfo = maskedPlaybackInfo.e(maskingPlaybackState)
-        (player.k.i.i(
-            17,
-            s0_2.a_2(holders, player.M, startWindowIndex, h0_2.S(-9223372036854775807L), null)
-        ) as c0_2.a_2).b()
-        player.w0(
-            newPlaybackInfo,
-            0,
-            1,
-            false,
-            player.i0.b.a != newPlaybackInfo.b.a && !player.i0.a.s(),
-            4,
-            player.f0(newPlaybackInfo),
-            -1,
-            false
-        )
+        exoPlayer.setMediaSource(mediaSource)
 
 
         // Inicie a reprodução
-        exoPlayer.a()
-        exoPlayer.v(true)
-
-        // On API levels below 26 (Android O) this does nothing, so neither the notification nor
-        // the analytics event happens there. On 26 and above, a missing album_title or audio_urls
-        // extra makes the !! operators throw NullPointerException. audioUrls is captured from the
-        // enclosing scope and holds the second read from the intent.
-        fun updateMediaNotification2(
-            activity: PlayerActivity,
-            albumTitle: String?,
-            trackTitles: List<String>?
-        ) {
-            q_2.b("Testes - PlayerActivity", "Recebida pelo updateMediaNotification()")
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                f_2.g(
-                    androidx.databinding.a_2.b(l_2.a),
-                    MediaNotificationTask(
-                        activity,
-                        albumTitle!!,
-                        audioUrls!!,
-                        trackTitles,
-                        activity
-                    )
-                )
-                q_2.b("Testes - PlayerActivity", "Notificação Criada updateMediaNotification()")
-
-                // Registrar e Rastrear Eventos
-                val bundle = Bundle()
-                bundle.putString("Kotlin_Player_Faixa_de_Audio_Executada", null)
-                activity.firebaseAnalytics.logEvent("Kotlin_Player_Faixa_de_Audio_Executada", bundle)
-            }
-        }
+        exoPlayer.prepare()
+        exoPlayer.setPlayWhenReady(true)
 
         // Configurar a notificação da mídia
-        updateMediaNotification2(this, albumTitle, trackTitles)
+        updateMediaNotification2(this, audioUrls, albumTitle, trackTitles)
 
         if (adapter != null) {
-            q_2.b("Testes - PlayerActivity", "Adapter created with ${adapter.getCount()} items")
+            Log.d("Testes - PlayerActivity", "Adapter created with ${adapter.getCount()} items")
         }
         audioList.setAdapter(adapter)
 
@@ -370,15 +270,16 @@ class PlayerActivity : h_2() {
             )
 
         // Definir ouvinte para quando a faixa terminar e a próxima começar
-        exoPlayer.z(object : x1_2.c_2 {
+        exoPlayer.addListener(object : Player.Listener {
             // Both blocks react to state 4: the notification is refreshed once before the index
             // moves and once after seeking to the next item.
-            override fun M(state: Int) {
+            override fun onPlaybackStateChanged(state: Int) {
                 // 4: a reprodução terminou
                 if (state == 4) {
                     // Update the notification when the current track ends
                     updateMediaNotification2(
                         this@PlayerActivity,
+                        audioUrls,
                         albumTitle,
                         trackTitles
                     )
@@ -394,8 +295,8 @@ class PlayerActivity : h_2() {
                     if (urls != null && currentTrackIndex >= urls.size) {
                         currentTrackIndex = 0
                     }
-                    exoPlayer.h(currentTrackIndex, 0L)
-                    exoPlayer.v(true)
+                    exoPlayer.seekTo(currentTrackIndex, 0L)
+                    exoPlayer.setPlayWhenReady(true)
                     albumTitleView.text = String.format(
                         getString(R.string.album_title_text),
                         albumTitle,
@@ -404,6 +305,7 @@ class PlayerActivity : h_2() {
                     // Update the notification after switching to the next track
                     updateMediaNotification2(
                         this@PlayerActivity,
+                        audioUrls,
                         albumTitle,
                         trackTitles
                     )
@@ -468,40 +370,10 @@ class PlayerActivity : h_2() {
                 )
             }
 
-            override fun s() {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
                 // Update the notification
-                updateMediaNotification2(this@PlayerActivity, albumTitle, trackTitles)
+                updateMediaNotification2(this@PlayerActivity, audioUrls, albumTitle, trackTitles)
             }
-
-            // These callbacks are left empty; only M and s react to player events.
-            override fun A(trackSelectionParameters: u1_2) {}
-            override fun F(value: Int) {}
-            override fun H(metadata: x1_2.a_2) {}
-            override fun I(isPlaying: Boolean) {}
-            override fun K(playbackParameters: m2_2) {}
-            override fun N(z1: w1_2) {}
-            override fun P(mediaItem: b1_2?, reason: Int) {}
-            override fun T(enabled: Boolean) {}
-            override fun W(volume: Int, muted: Boolean) {}
-            override fun X(playWhenReady: Boolean, reason: Int) {}
-            override fun Y(playbackState: Int) {}
-            override fun a(cues: t_2) {}
-            override fun e() {}
-            override fun i(cueGroup: c4.a_2) {}
-            override fun k() {}
-            override fun k0(repeatMode: Int) {}
-            override fun l0(oldPosition: x1_2.d_2, newPosition: x1_2.d_2, reason: Int) {}
-            override fun m() {}
-            override fun m0(audioSessionId: o_2) {}
-            override fun n(reason: Boolean) {}
-            override fun n0(downloadList: Boolean, repeatMode: Int) {}
-            override fun o0(playbackParameters: u1_2) {}
-            override fun p(tracks: List<j5.d_2?>) {}
-            override fun p0(audioAttributes: x1_2.b_2?) {}
-            override fun q0(fromIndex: Int, newIndex: Int) {}
-            override fun r0(mediaMetadata: c1_2) {}
-            override fun t0(reason: Boolean) {}
-            override fun w(videoSize: w4.c_2) {}
         })
 
         val prefs = getSharedPreferences("preferences", MODE_PRIVATE)
@@ -519,7 +391,8 @@ class PlayerActivity : h_2() {
             adView = findViewById(R.id.adView)
 
             // Configure AdRequest
-            val extras = a0_2.a("personalizado", "1")
+            val extras = Bundle()
+            extras.putString("personalizado", "1")
 
             val phoneNumbers = ArrayList<String>()
 
@@ -545,38 +418,40 @@ class PlayerActivity : h_2() {
             phoneNumbers.addAll(celulares)
 
             // Configurar RequestConfiguration com a lista de celulares
-            val configuration = m_2(phoneNumbers)
+            val configuration = RequestConfiguration.Builder().setTestDeviceIds(phoneNumbers).build()
 
             // Definir a configuração de RequestConfiguration
-            MobileAds.c(configuration)
+            MobileAds.setRequestConfiguration(configuration)
 
             // Construir a AdRequest
-            val adRequestBuilder = m5.e.a_2()
-            adRequestBuilder.a(extras) // Adiciona extras à solicitação
-            val adRequest = m5.e(adRequestBuilder)
+            val adRequestBuilder = AdRequest.Builder()
+            adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras) // Adiciona extras à solicitação
+            val adRequest = adRequestBuilder.build()
 
             // Carregar o anúncio
-            adView.a(adRequest)
+            adView.loadAd(adRequest)
 
             // Listener para carregar o anúncio
-            adView.setAdListener(object : m5.c_2() {
-                override fun e() {
+            adView.setAdListener(object : AdListener() {
+                override fun onAdLoaded() {
                     // Código a ser executado quando o anúncio é carregado
-                    val bundle = a0_2.a("Kotlin_Player_Personalizado_Carregou", null)
+                    val bundle = Bundle()
+                    bundle.putString("Kotlin_Player_Personalizado_Carregou", null)
                     firebaseAnalytics.logEvent("Kotlin_Player_Personalizado_Carregou", bundle)
                 }
 
                 // Only the event name is logged; loadAdError itself is not recorded.
-                override fun c(loadAdError: m5.i_2) {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     // Código a ser executado caso ocorra falha no carregamento do anúncio
-                    val bundle = a0_2.a("Kotlin_Player_Personalizado_Falhou", null)
+                    val bundle = Bundle()
+                    bundle.putString("Kotlin_Player_Personalizado_Falhou", null)
                     firebaseAnalytics.logEvent("Kotlin_Player_Personalizado_Falhou", bundle)
                 }
 
-                override fun i() {
+                override fun onAdOpened() {
                 }
 
-                override fun b() {
+                override fun onAdClosed() {
                 }
             })
 
@@ -591,7 +466,8 @@ class PlayerActivity : h_2() {
             adView = findViewById(R.id.adView)
 
             // Configure AdRequest
-            val extras = a0_2.a("npa", "1")
+            val extras = Bundle()
+            extras.putString("npa", "1")
             val phoneNumbers = ArrayList<String>()
 
             phoneNumbers.clear()
@@ -616,36 +492,38 @@ class PlayerActivity : h_2() {
             phoneNumbers.addAll(celulares)
 
             // Configurar RequestConfiguration com a lista de celulares
-            val configuration = m_2(phoneNumbers)
+            val configuration = RequestConfiguration.Builder().setTestDeviceIds(phoneNumbers).build()
 
             // Definir a configuração de RequestConfiguration
-            MobileAds.c(configuration)
+            MobileAds.setRequestConfiguration(configuration)
 
             // Construir a AdRequest
-            val adRequestBuilder = m5.e.a_2()
-            adRequestBuilder.a(extras) // Adiciona extras à solicitação
-            val adRequest = m5.e(adRequestBuilder)
+            val adRequestBuilder = AdRequest.Builder()
+            adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras) // Adiciona extras à solicitação
+            val adRequest = adRequestBuilder.build()
 
             // Carregar o anúncio
-            adView.a(adRequest)
+            adView.loadAd(adRequest)
 
-            adView.setAdListener(object : m5.c_2() {
-                override fun e() {
+            adView.setAdListener(object : AdListener() {
+                override fun onAdLoaded() {
                     // Código a ser executado quando o anúncio é carregado
-                    val bundle = a0_2.a("Kotlin_Player_Nao_Personalizado_Carregou", null)
+                    val bundle = Bundle()
+                    bundle.putString("Kotlin_Player_Nao_Personalizado_Carregou", null)
                     firebaseAnalytics.logEvent("Kotlin_Player_Nao_Personalizado_Carregou", bundle)
                 }
 
-                override fun c(loadAdError: m5.i_2) {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     // Código a ser executado caso ocorra falha no carregamento do anúncio
-                    val bundle = a0_2.a("Kotlin_Player_Nao_Personalizado_Falhou", null)
+                    val bundle = Bundle()
+                    bundle.putString("Kotlin_Player_Nao_Personalizado_Falhou", null)
                     firebaseAnalytics.logEvent("Kotlin_Player_Nao_Personalizado_Falhou", bundle)
                 }
 
-                override fun i() {
+                override fun onAdOpened() {
                 }
 
-                override fun b() {
+                override fun onAdClosed() {
                 }
             })
 
@@ -663,82 +541,12 @@ class PlayerActivity : h_2() {
         super.onDestroy()
 
         // Libera o player atual
-        exoPlayer.c0()
-        val player = exoPlayer.b
-        val registeredModules = synchronized(t0_2::class.java) { t0_2.b }
-        q_2.e(
-            "ExoPlayerImpl",
-            "Release " + Integer.toHexString(System.identityHashCode(player)) + " [" +
-                    "ExoPlayerLib/2.18.6" + "] [" + h0_2.e + "] [" + registeredModules + "]"
-        )
-        player.y0()
-        if (h0_2.a < 21) {
-            val audioTrack = player.P
-            if (audioTrack != null) {
-                audioTrack.release()
-                player.P = null
-            }
-        }
-        player.z.a()
-        val streamVolumeManager = player.B
-        val volumeReceiver = streamVolumeManager.e
-        if (volumeReceiver != null) {
-            // unregisterReceiver throws IllegalArgumentException, a RuntimeException, for a
-            // receiver that is not registered. Catching it here keeps destruction from crashing
-            // and only logs the error.
-            try {
-                streamVolumeManager.a.unregisterReceiver(volumeReceiver)
-            } catch (e: RuntimeException) {
-                q_2.h("StreamVolumeManager", "Error unregistering stream volume receiver", e)
-            }
-            streamVolumeManager.e = null
-        }
-        player.C.b = false
-        player.D.b = false
-        val audioFocusManager = player.A
-        audioFocusManager.c = null
-        audioFocusManager.a()
-        val internalPlayer = player.k
-        // If the internal player is already flagged or its thread is no longer alive, the block
-        // counts it as released and the event sent through player.l is skipped.
-        val released = synchronized(internalPlayer) {
-            if (!internalPlayer.A && internalPlayer.k.thread.isAlive) {
-                internalPlayer.i.g(7)
-                internalPlayer.o0(q0_2(internalPlayer), internalPlayer.w)
-                internalPlayer.A
-            } else {
-                true
-            }
-        }
-        if (!released) {
-            player.l.e(10, z_2.d)
-        }
-        player.l.d()
-        player.i.e()
-        player.t.b(player.r)
-        var playbackInfo = player.i0.e(1)
-        player.i0 = playbackInfo
-        playbackInfo = playbackInfo.a(playbackInfo.b)
-        player.i0 = playbackInfo
-        playbackInfo.p = playbackInfo.r
-        player.i0.q = 0L
-        player.r.release()
-        player.h.b()
-        player.p0()
-        val surface = player.R
-        if (surface != null) {
-            surface.release()
-            player.R = null
-        }
-        player.c0 = w4.c_2.d
+        exoPlayer.release()
 
-        val builder = w_2(this)
-        j5.a_2.e(!builder.t)
-        builder.t = true
-        exoPlayer = g2_2(builder)
+        exoPlayer = ExoPlayer.Builder(this).build()
         playerView.setPlayer(exoPlayer)
 
-        q_2.b("Testes - Encerramento", "Recebida pelo updateMediaNotification()")
+        Log.d("Testes - Encerramento", "Recebida pelo updateMediaNotification()")
         val notificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         val notificationId = 10
@@ -797,6 +605,35 @@ class PlayerActivity : h_2() {
          * Starts false; the shown lifecycle callbacks only ever set it to true.
          */
         var isForeground: Boolean = false
+
+        // On API levels below 26 (Android O) this does nothing, so neither the notification nor
+        // the analytics event happens there. On 26 and above, a missing album_title or audio_urls
+        // extra makes the !! operators throw NullPointerException.
+        @JvmStatic
+        fun updateMediaNotification2(
+            activity: PlayerActivity,
+            audioUrls: Array<String>?,
+            albumTitle: String?,
+            trackTitles: List<String>?
+        ) {
+            Log.d("Testes - PlayerActivity", "Recebida pelo updateMediaNotification()")
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val task = MediaNotificationTask(
+                    activity,
+                    albumTitle!!,
+                    audioUrls!!,
+                    trackTitles,
+                    activity
+                )
+                CoroutineScope(Dispatchers.Main).launch { task() }
+                Log.d("Testes - PlayerActivity", "Notificação Criada updateMediaNotification()")
+
+                // Registrar e Rastrear Eventos
+                val bundle = Bundle()
+                bundle.putString("Kotlin_Player_Faixa_de_Audio_Executada", null)
+                activity.firebaseAnalytics.logEvent("Kotlin_Player_Faixa_de_Audio_Executada", bundle)
+            }
+        }
 
         /**
          * When no activity has run onCreate yet, this builds a PlayerActivity with the

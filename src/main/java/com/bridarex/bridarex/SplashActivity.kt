@@ -17,8 +17,10 @@ import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
@@ -117,7 +119,7 @@ class SplashActivity : AppCompatActivity() {
 
                 MobileAds.initialize(this, SplashAdsInitListener(requestConfiguration))
                 val builder = AdRequest.Builder()
-                builder.a(extras)
+                builder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
                 val adRequest = builder.build()
 
                 InterstitialAd.load(this, resources.getString(R.string.admob_id_interstitial), adRequest, object : InterstitialAdLoadCallback() {
@@ -197,7 +199,7 @@ class SplashActivity : AppCompatActivity() {
                 MobileAds.initialize(this, SplashAdsConsentInitListener(requestConfiguration))
 
                 val builder = AdRequest.Builder()
-                builder.a(extras)
+                builder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
                 val adRequest = builder.build()
 
                 InterstitialAd.load(this, resources.getString(R.string.admob_id_interstitial), adRequest, object : InterstitialAdLoadCallback() {
@@ -348,10 +350,9 @@ class SplashActivity : AppCompatActivity() {
             .build()
 
         val workManager = WorkManager.getInstance(this)
-        // Enqueued as plain, not unique, work, so each call adds another NotifyWork request
-        // alongside any still pending.
-        workManager.beginWith(workRequest)
-            .enqueue()
+        // Enqueued as unique work, replacing any NotifyWork request still pending, under the
+        // name NotificationDisableListener cancels.
+        workManager.enqueueUniqueWork("appName_notification_work", ExistingWorkPolicy.REPLACE, workRequest)
     }
 
     companion object {

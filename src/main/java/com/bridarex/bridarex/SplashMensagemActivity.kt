@@ -15,39 +15,39 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
 
-import com.applovin.impl.sdk.a0_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.bridarex.bridarex.work.NotifyWork
-
-import f.h_2
 
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
-import m5.e
-import m5.i_2
-import m5.m_2
-
-import r1.l_2
-
-import s1.c0_2
-
 /**
  * Splash screen shown before MensagemDiaria. It starts a 15 s fallback timer, loads an
  * interstitial with or without personalization, and schedules the daily notification. Every exit
  * from this screen leads to MensagemDiaria.
  */
-class SplashMensagemActivity : h_2() {
+class SplashMensagemActivity : AppCompatActivity() {
     lateinit var webView: WebView
     lateinit var firebaseAnalytics: FirebaseAnalytics
     /**
      * Kept so the ad callbacks can clear it. It is null after a failed load or once the ad is
      * dismissed.
      */
-    var interstitialAd: v5.a_2? = null
+    var interstitialAd: InterstitialAd? = null
     /**
      * Only the timer sets this, and only when it actually navigates. Once it is true, a late load
      * failure is ignored and a late ad is not shown, so the screen is never left twice.
@@ -64,7 +64,8 @@ class SplashMensagemActivity : h_2() {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         val valorAApasDuasContas = "Kotlin_Splash_Entrada"
         // Crie um evento
-        val bundle = a0_2.a(valorAApasDuasContas, null)
+        val bundle = Bundle()
+        bundle.putString(valorAApasDuasContas, null)
         // Envie o evento para o Firebase
         firebaseAnalytics.logEvent(valorAApasDuasContas, bundle)
 
@@ -101,7 +102,8 @@ class SplashMensagemActivity : h_2() {
             if (prefs.contains("Politica_de_Anuncio")) {
                 // Resto do código para mostrar o anúncio personalizado...
                 val valorAApasDuasContas = "Kotlin_Splash_Personalizada"
-                val bundle = a0_2.a(valorAApasDuasContas, null)
+                val bundle = Bundle()
+                bundle.putString(valorAApasDuasContas, null)
                 firebaseAnalytics.logEvent(valorAApasDuasContas, bundle)
 
                 val tv = TextView(this)
@@ -133,24 +135,24 @@ class SplashMensagemActivity : h_2() {
                 // is passed to m_2.
                 list.clear()
                 list.addAll(stringList)
-                val requestConfiguration = m_2(list)
+                val requestConfiguration = RequestConfiguration.Builder().setTestDeviceIds(list).build()
                 // The same configuration is applied now and again inside the callback given to
                 // MobileAds.a, so it holds both before and after that call completes.
-                MobileAds.c (requestConfiguration)
-                MobileAds.a(this@SplashMensagemActivity) {
-                    MobileAds.c(requestConfiguration)
+                MobileAds.setRequestConfiguration(requestConfiguration)
+                MobileAds.initialize(this@SplashMensagemActivity) {
+                    MobileAds.setRequestConfiguration(requestConfiguration)
                 }
 
-                val adRequestBuilderPersonalizado = e.a_2()
-                adRequestBuilderPersonalizado.a(extrasPersonalizado)
-                val adRequestPersonalizado = e(adRequestBuilderPersonalizado)
+                val adRequestBuilderPersonalizado = AdRequest.Builder()
+                adRequestBuilderPersonalizado.addNetworkExtrasBundle(AdMobAdapter::class.java, extrasPersonalizado)
+                val adRequestPersonalizado = adRequestBuilderPersonalizado.build()
 
-                v5.a_2.b(
+                InterstitialAd.load(
                     this,
                     resources.getString(R.string.admob_id_interstitial),
                     adRequestPersonalizado,
-                    object : v5.b_2() {
-                        override fun g(loadAdError: i_2) {
+                    object : InterstitialAdLoadCallback() {
+                        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                             // If the timer has already navigated, a failure needs no handling.
                             // Otherwise this is the only exit besides the timer.
                             if (!timerFinished) {
@@ -173,8 +175,8 @@ class SplashMensagemActivity : h_2() {
                             }
                         }
 
-                        override fun i(InterstitialAd: Any) {
-                            val mInterstitialAd = InterstitialAd as v5.a_2
+                        override fun onAdLoaded(InterstitialAd: InterstitialAd) {
+                            val mInterstitialAd = InterstitialAd
                             // An ad that arrives while another window has focus is dropped and not
                             // stored.
                             if (hasWindowFocus()) {
@@ -182,7 +184,7 @@ class SplashMensagemActivity : h_2() {
                                 interstitialAd = mInterstitialAd
                                 // Mostrar o anúncio personalizado
                                 if (!timerFinished) {
-                                    mInterstitialAd.e(this@SplashMensagemActivity)
+                                    mInterstitialAd.show(this@SplashMensagemActivity)
                                 } else {
                                     // Exiba o tela cheia
                                     Log.d("Testes - SplashMensagemActivity", "Exiba o tela cheia")
@@ -191,14 +193,15 @@ class SplashMensagemActivity : h_2() {
                                 // The callback is attached even when the ad was not shown. Its
                                 // dismiss handler is what moves on to MensagemDiaria after the ad
                                 // closes.
-                                interstitialAd?.c(SplashMensagemPersonalizedAdCallback(this@SplashMensagemActivity))
+                                interstitialAd?.setFullScreenContentCallback(SplashMensagemPersonalizedAdCallback(this@SplashMensagemActivity))
                             }
                         }
                     })
             } else {
                 // Resto do código para mostrar o anúncio não personalizado...
                 val valorAApasDuasContas = "Kotlin_Splash_Nao_Personalizada"
-                val bundle = a0_2.a(valorAApasDuasContas, null)
+                val bundle = Bundle()
+                bundle.putString(valorAApasDuasContas, null)
                 firebaseAnalytics.logEvent(valorAApasDuasContas, bundle)
 
                 val tv = TextView(this)
@@ -226,22 +229,22 @@ class SplashMensagemActivity : h_2() {
                 )
                 list.clear()
                 list.addAll(stringList)
-                val requestConfiguration = m_2(list)
-                MobileAds.c (requestConfiguration)
-                MobileAds.a(this@SplashMensagemActivity) {
-                    MobileAds.c(requestConfiguration)
+                val requestConfiguration = RequestConfiguration.Builder().setTestDeviceIds(list).build()
+                MobileAds.setRequestConfiguration(requestConfiguration)
+                MobileAds.initialize(this@SplashMensagemActivity) {
+                    MobileAds.setRequestConfiguration(requestConfiguration)
                 }
 
-                val adRequestBuilderNaoPersonalizado = e.a_2()
-                adRequestBuilderNaoPersonalizado.a(extrasNaoPersonalizado)
-                val adRequestNaoPersonalizado = e(adRequestBuilderNaoPersonalizado)
+                val adRequestBuilderNaoPersonalizado = AdRequest.Builder()
+                adRequestBuilderNaoPersonalizado.addNetworkExtrasBundle(AdMobAdapter::class.java, extrasNaoPersonalizado)
+                val adRequestNaoPersonalizado = adRequestBuilderNaoPersonalizado.build()
 
-                v5.a_2.b(
+                InterstitialAd.load(
                     this,
                     resources.getString(R.string.admob_id_interstitial),
                     adRequestNaoPersonalizado,
-                    object : v5.b_2() {
-                        override fun g(loadAdError: i_2) {
+                    object : InterstitialAdLoadCallback() {
+                        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                             if (!timerFinished) {
                                 Log.d("Testes - SplashMensagemActivity", "Anúncio não personalizado onAdFailedToLoad")
                                 interstitialAd = null
@@ -260,13 +263,13 @@ class SplashMensagemActivity : h_2() {
                             }
                         }
 
-                        override fun i(InterstitialAd: Any) {
-                            val mInterstitialAd = InterstitialAd as v5.a_2
+                        override fun onAdLoaded(InterstitialAd: InterstitialAd) {
+                            val mInterstitialAd = InterstitialAd
                             if (hasWindowFocus()) {
                                 Log.d("Testes - SplashMensagemActivity", "Anúncio Não personalizado onAdLoaded")
                                 interstitialAd = mInterstitialAd
                                 if (!timerFinished) {
-                                    mInterstitialAd.e(this@SplashMensagemActivity)
+                                    mInterstitialAd.show(this@SplashMensagemActivity)
                                 } else {
                                     Log.d("Testes - SplashMensagemActivity", "Exiba o tela cheia")
                                 }
@@ -275,7 +278,7 @@ class SplashMensagemActivity : h_2() {
                                 // value.
                                 val _interstitialAd = interstitialAd
                                 if (_interstitialAd != null) {
-                                    _interstitialAd.c(SplashMensagemNonPersonalizedAdCallback(this@SplashMensagemActivity))
+                                    _interstitialAd.setFullScreenContentCallback(SplashMensagemNonPersonalizedAdCallback(this@SplashMensagemActivity))
                                 }
                             }
                         }
@@ -294,7 +297,7 @@ class SplashMensagemActivity : h_2() {
         )
         // This will hide the title bar at the top of the screen
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        w(Window.FEATURE_NO_TITLE)
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.activity_splash)
         // webView must be assigned here because the ad callbacks read activity.webView to hide it.
         webView = findViewById(R.id.webView)
@@ -335,8 +338,8 @@ class SplashMensagemActivity : h_2() {
             val map = HashMap<String, Any>()
             // The data for NotifyWork carries notification id 0 under this key.
             map.put("appName_notification_id", 0)
-            val data = androidx.work.b_2(map)
-            androidx.work.b_2.c(data)
+            val data = Data(map)
+            Data.toByteArrayInternal(data)
 
             // Schedule the notification
             scheduleNotification(triggerTime, data)
@@ -355,12 +358,16 @@ class SplashMensagemActivity : h_2() {
                 set(Calendar.MILLISECOND, 0)
             }
 
+            // Se a hora da notificação já passou hoje, agende para amanhã
+            if (calendar.timeInMillis < System.currentTimeMillis()) {
+                calendar.add(Calendar.DAY_OF_MONTH, 1)
+            }
             // Calcule o trigger
             val triggerTime = calendar.timeInMillis - System.currentTimeMillis()
             val map = HashMap<String, Any>()
             map.put("appName_notification_id", 0)
-            val data = androidx.work.b_2(map)
-            androidx.work.b_2.c(data)
+            val data = Data(map)
+            Data.toByteArrayInternal(data)
 
             // Schedule the notification
             scheduleNotification(triggerTime, data)
@@ -371,16 +378,17 @@ class SplashMensagemActivity : h_2() {
      * Builds a work request for NotifyWork, delayed by triggerTime milliseconds and carrying data.
      * It runs on every onCreate, whether or not a network is present.
      */
-    fun scheduleNotification(triggerTime: Long, data: androidx.work.b_2) {
-        val workRequestBuilder = l_2.a_2(NotifyWork::class.java)
+    fun scheduleNotification(triggerTime: Long, data: Data) {
+        val workRequestBuilder = OneTimeWorkRequest.Builder(NotifyWork::class.java)
         val unit = TimeUnit.MILLISECONDS
-        val delayedBuilder = workRequestBuilder.d(triggerTime)
-        delayedBuilder.b.e_3 = data
-        val workRequest = delayedBuilder.a()
-        val workManager = c0_2.e(this)
+        val delayedBuilder = workRequestBuilder.setInitialDelay(triggerTime, unit)
+        delayedBuilder.setInputData(data)
+        val workRequest = delayedBuilder.build()
+        val workManager = WorkManager.getInstance(this)
+        // Unique work, replacing the pending request: NotificationDisableListener cancels it by
+        // this name.
         workManager
-            .b(workRequest)
-            .c()
+            .enqueueUniqueWork("appName_notification_work", ExistingWorkPolicy.REPLACE, workRequest)
     }
 
     // START METHOD IF USER PAUSE OR CLOSE APPLICATION IN SPLASH SCREEN

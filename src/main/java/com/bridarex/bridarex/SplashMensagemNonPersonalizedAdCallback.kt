@@ -4,19 +4,20 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import com.google.android.gms.ads.FullScreenContentCallback
 
 /**
  * Ad callback for SplashMensagemActivity's non-personalized interstitial. It reads the activity's
  * webView and firebaseAnalytics, so both must be assigned in onCreate first.
  */
 class SplashMensagemNonPersonalizedAdCallback(val activity: SplashMensagemActivity) :
-    androidx.activity.result.c_2() {
+    FullScreenContentCallback() {
 
     /**
      * Per its log, this is the dismissal step. It clears the ad reference, opens MensagemDiaria,
      * and finishes. This is the exit whenever the ad was shown before the timer fired.
      */
-    override fun b() {
+    override fun onAdDismissedFullScreenContent() {
         Log.d("Testes - SplashMensagemActivity", "Anúncio NÃO personalizado onAdDismissedFullScreenContent")
         // Quando o anúncio não personalizado for fechado, limpe a referência ao anúncio e inicie a MensagemDiaria.
         activity.interstitialAd = null
@@ -27,7 +28,7 @@ class SplashMensagemNonPersonalizedAdCallback(val activity: SplashMensagemActivi
         activity.finish()
     }
 
-    override fun d() {
+    override fun onAdShowedFullScreenContent() {
         Log.d("Testes - SplashMensagemActivity", "Anúncio NÃO personalizado onAdShowedFullScreenContent")
         // Chamado quando o anúncio não personalizado for exibido.
     }
@@ -36,7 +37,7 @@ class SplashMensagemNonPersonalizedAdCallback(val activity: SplashMensagemActivi
      * Per its log, this is the impression step. It logs the non-personalized Exibiu event and
      * hides the web page beneath the ad.
      */
-    override fun c() {
+    override fun onAdImpression() {
         Log.d("Testes - SplashMensagemActivity", "Anúncio NÃO personalizado onAdImpression")
         // Chamado quando uma impressão é contada para o anúncio não personalizado.
 
@@ -48,7 +49,7 @@ class SplashMensagemNonPersonalizedAdCallback(val activity: SplashMensagemActivi
         activity.webView.visibility = View.INVISIBLE
     }
 
-    override fun a() {
+    override fun onAdClicked() {
         // Called when a click is recorded for the ad.
     }
 }

@@ -4,20 +4,21 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import com.google.android.gms.ads.FullScreenContentCallback
 
 /**
  * Ad callback for SplashMensagemActivity's personalized interstitial. It relies on the activity's
  * webView and firebaseAnalytics, which onCreate assigns before any ad loads.
  */
 class SplashMensagemPersonalizedAdCallback(val activity: SplashMensagemActivity) :
-    androidx.activity.result.c_2() {
+    FullScreenContentCallback() {
 
     /**
      * Per its log, this is the dismissal step. It clears the stored ad, opens MensagemDiaria, and
      * finishes. The timer cannot also navigate because the window lacked focus while the ad was
      * up.
      */
-    override fun b() {
+    override fun onAdDismissedFullScreenContent() {
         Log.d("Testes - SplashMensagemActivity", "Anúncio personalizado onAdDismissedFullScreenContent")
         // Quando o anúncio personalizado for fechado, limpe a referência ao anúncio e inicie a MensagemDiaria.
         activity.interstitialAd = null
@@ -28,7 +29,7 @@ class SplashMensagemPersonalizedAdCallback(val activity: SplashMensagemActivity)
         activity.finish()
     }
 
-    override fun d() {
+    override fun onAdShowedFullScreenContent() {
         Log.d("Testes - SplashMensagemActivity", "Anúncio personalizado onAdShowedFullScreenContent")
         // Chamado quando o anúncio personalizado for exibido.
     }
@@ -37,7 +38,7 @@ class SplashMensagemPersonalizedAdCallback(val activity: SplashMensagemActivity)
      * Per its log, this is the impression step. It sends the personalized Exibiu event and hides
      * the splash page.
      */
-    override fun c() {
+    override fun onAdImpression() {
         Log.d("Testes - SplashMensagemActivity", "Anúncio personalizado onAdImpression")
         // Chamado quando uma impressão é contada para o anúncio personalizado.
 
@@ -49,7 +50,7 @@ class SplashMensagemPersonalizedAdCallback(val activity: SplashMensagemActivity)
         activity.webView.visibility = View.INVISIBLE
     }
 
-    override fun a() {
+    override fun onAdClicked() {
         // Called when a click is recorded for the ad.
     }
 }

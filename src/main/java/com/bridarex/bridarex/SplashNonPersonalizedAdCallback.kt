@@ -4,19 +4,20 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import com.google.android.gms.ads.FullScreenContentCallback
 
 /**
  * Ad callback for SplashActivity's non-personalized interstitial. That activity's interstitialAd,
  * webView and firebaseAnalytics must already be set when it fires.
  */
 class SplashNonPersonalizedAdCallback(val activity: SplashActivity) :
-    androidx.activity.result.c_2() {
+    FullScreenContentCallback() {
 
     /**
      * Per its log, this is the dismissal step. It drops the ad reference, starts MainActivity, and
      * then finishes the splash so it is not returned to.
      */
-    override fun b() {
+    override fun onAdDismissedFullScreenContent() {
         Log.d("Testes - SplashActivity", "Anúncio NÃO personalizado onAdDismissedFullScreenContent")
         // Quando o anúncio não personalizado for fechado, limpe a referência ao anúncio e inicie a MainActivity.
         activity.interstitialAd = null
@@ -27,7 +28,7 @@ class SplashNonPersonalizedAdCallback(val activity: SplashActivity) :
         activity.finish()
     }
 
-    override fun d() {
+    override fun onAdShowedFullScreenContent() {
         Log.d("Testes - SplashActivity", "Anúncio NÃO personalizado onAdShowedFullScreenContent")
         // Chamado quando o anúncio não personalizado for exibido.
     }
@@ -36,7 +37,7 @@ class SplashNonPersonalizedAdCallback(val activity: SplashActivity) :
      * Per its log, this is the impression step. It logs the non-personalized Exibiu event and
      * hides the web page.
      */
-    override fun c() {
+    override fun onAdImpression() {
         Log.d("Testes - SplashActivity", "Anúncio NÃO personalizado onAdImpression")
         // Chamado quando uma impressão é contada para o anúncio não personalizado.
 
@@ -48,7 +49,7 @@ class SplashNonPersonalizedAdCallback(val activity: SplashActivity) :
         activity.webView.visibility = View.INVISIBLE
     }
 
-    override fun a() {
+    override fun onAdClicked() {
         // Called when a click is recorded for the ad.
     }
 }

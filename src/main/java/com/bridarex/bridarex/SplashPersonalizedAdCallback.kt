@@ -4,19 +4,20 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import com.google.android.gms.ads.FullScreenContentCallback
 
 /**
  * Ad callback for SplashActivity's personalized interstitial. That activity's interstitialAd,
  * webView and firebaseAnalytics must be set before this fires.
  */
 class SplashPersonalizedAdCallback(val activity: SplashActivity) :
-    androidx.activity.result.c_2() {
+    FullScreenContentCallback() {
 
     /**
      * Per its log, this is the dismissal step. It clears the ad so it is not reused, opens
      * MainActivity, and finishes the splash.
      */
-    override fun b() {
+    override fun onAdDismissedFullScreenContent() {
         Log.d("Testes - SplashActivity", "Anúncio personalizado onAdDismissedFullScreenContent")
         // Quando o anúncio personalizado for fechado, limpe a referência ao anúncio e inicie a MainActivity.
         activity.interstitialAd = null
@@ -27,7 +28,7 @@ class SplashPersonalizedAdCallback(val activity: SplashActivity) :
         activity.finish()
     }
 
-    override fun d() {
+    override fun onAdShowedFullScreenContent() {
         Log.d("Testes - SplashActivity", "Anúncio personalizado onAdShowedFullScreenContent")
         // Chamado quando o anúncio personalizado for exibido.
     }
@@ -36,7 +37,7 @@ class SplashPersonalizedAdCallback(val activity: SplashActivity) :
      * Per its log, this is the impression step. It records the Exibiu event and hides the splash
      * page behind the ad.
      */
-    override fun c() {
+    override fun onAdImpression() {
         Log.d("Testes - SplashActivity", "Anúncio personalizado onAdImpression")
         // Chamado quando uma impressão é contada para o anúncio personalizado.
 
@@ -48,7 +49,7 @@ class SplashPersonalizedAdCallback(val activity: SplashActivity) :
         activity.webView.visibility = View.INVISIBLE
     }
 
-    override fun a() {
+    override fun onAdClicked() {
         // Called when a click is recorded for the ad.
     }
 }

@@ -4,12 +4,14 @@ import android.util.Log;
 
 import com.applovin.exoplayer2.l.p_2;
 import com.bridarex.bridarex.PoliticaAnuncioIniciaActivity;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import k3.x1_2;
 
-import ma.e;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class r0_2 implements p_2.a_2, j5.p_2.a_2, s8.c_2 {
+public final class r0_2 implements p_2.a_2, j5.p_2.a_2, ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final Object d;
     public final int c;
 
@@ -33,11 +35,11 @@ public final class r0_2 implements p_2.a_2, j5.p_2.a_2, s8.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onConsentInfoUpdateFailure(FormError formError) {
         PoliticaAnuncioIniciaActivity politicaAnuncioIniciaActivity = (PoliticaAnuncioIniciaActivity) this.d;
         int i = PoliticaAnuncioIniciaActivity.A;
-        e.f(politicaAnuncioIniciaActivity, "this$0");
-        politicaAnuncioIniciaActivity.x();
+        Intrinsics.checkNotNullParameter(politicaAnuncioIniciaActivity, "this$0");
+        politicaAnuncioIniciaActivity.abrirProximaAtividade();
         Log.d("Testes - PoliticaAnuncioIniciaActivity", "abrirProximaAtividade - Pedido Enviado 1");
     }
 }

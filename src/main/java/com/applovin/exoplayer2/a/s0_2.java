@@ -2,12 +2,12 @@ package com.applovin.exoplayer2.a;
 
 import com.applovin.exoplayer2.l.p_2;
 import com.bridarex.bridarex.PoliticaAnuncioMainActivity;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
-import ma.e;
+import kotlin.jvm.internal.Intrinsics;
 
-import s8.f_2;
-
-public final class s0_2 implements p_2.a_2, f_2.a_2 {
+public final class s0_2 implements p_2.a_2, UserMessagingPlatform.OnConsentFormLoadFailureListener {
     public final Object c;
 
     public s0_2(Object target) {
@@ -20,10 +20,10 @@ public final class s0_2 implements p_2.a_2, f_2.a_2 {
     }
 
     @Override
-    public final void b(e value) {
+    public final void onConsentFormLoadFailure(FormError value) {
         PoliticaAnuncioMainActivity politicaAnuncioMainActivity = (PoliticaAnuncioMainActivity) this.c;
         int i = PoliticaAnuncioMainActivity.A;
-        e.f(politicaAnuncioMainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(politicaAnuncioMainActivity, "this$0");
         politicaAnuncioMainActivity.onBackPressed();
     }
 }
