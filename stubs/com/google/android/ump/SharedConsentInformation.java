@@ -1,5 +1,6 @@
 // Stand-in for the User Messaging Platform's internal ConsentInformation implementation:
-// holds the app's one consent status; an update always answers "not required" (posted).
+// holds the app's one consent status; an update answers "not required" (posted) unless
+// consent was already obtained through the form.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -26,7 +27,10 @@ final class SharedConsentInformation implements ConsentInformation {
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess,
             OnConsentInfoUpdateFailureListener onFailure) {
-        status = ConsentStatus.NOT_REQUIRED;
+        // No server to ask: consent is not required, unless the form has already recorded it.
+        if (status != ConsentStatus.OBTAINED) {
+            status = ConsentStatus.NOT_REQUIRED;
+        }
         new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
     }
 }
