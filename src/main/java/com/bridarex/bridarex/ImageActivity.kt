@@ -82,7 +82,8 @@ class ImageActivity : AppCompatActivity() {
             .load(selectedImage)
             .into(imageView)
 
-        textView.text = Html.fromHtml(urlString)
+        // A link without custom_caption gives no caption extra: the caption is then empty.
+        textView.text = Html.fromHtml(urlString ?: "")
 
         textView.textSize = 24f // Tamanho inicial do texto
 

@@ -74,8 +74,8 @@ class MensagemDiaria : AppCompatActivity() {
                     // Abra uma nova Activity e inclua o texto na legenda personalizada
                     val intent = Intent(this@MensagemDiaria, ImageActivity::class.java)
                     intent.putExtra("url", url)
-                    // getQueryParameter returns null when custom_caption is missing. ImageActivity
-                    // passes this extra to Html.fromHtml.
+                    // getQueryParameter returns null when custom_caption is missing; ImageActivity
+                    // then shows an empty caption.
                     intent.putExtra("caption", customCaption)
                     startActivity(intent)
 
