@@ -36,13 +36,13 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.radioButtonStyle, com.bridarex.bridarex.R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
         Context context2 = getContext();
         TypedArray typedArray = ThemeEnforcement.obtainStyledAttributes(context2, attributeSet, com.google.android.material.R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, com.bridarex.bridarex.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
-        // An explicit tint is applied only when attribute index 0 is present, so the widget's
-        // default tint is kept otherwise.
-        if (typedArray.hasValue(0)) {
-            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, typedArray, 0));
+        // An explicit tint is applied only when the buttonTint attribute is present, so the
+        // widget's default tint is kept otherwise.
+        if (typedArray.hasValue(com.google.android.material.R.styleable.MaterialRadioButton_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, typedArray, com.google.android.material.R.styleable.MaterialRadioButton_buttonTint));
         }
-        // Index 1 defaults to false; the TypedArray must not be used after recycle.
-        this.useMaterialThemeColors = typedArray.getBoolean(1, false);
+        // useMaterialThemeColors defaults to false; the TypedArray must not be used after recycle.
+        this.useMaterialThemeColors = typedArray.getBoolean(com.google.android.material.R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         typedArray.recycle();
     }
 
