@@ -533,7 +533,7 @@ class PlayerActivity : AppCompatActivity() {
 
 
     /**
-     * The old player is released step by step through its internals, then a new, unprepared player
+     * The old player is released, then a new, unprepared player
      * is built and attached to playerView. From here on exoPlayer refers to that new instance, not
      * the one that was playing.
      */

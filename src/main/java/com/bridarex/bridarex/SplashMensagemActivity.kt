@@ -34,6 +34,8 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
+import app.listeners.MessageAdsConsentInitListener
+import app.listeners.MessageAdsInitListener
 
 /**
  * Splash screen shown before MensagemDiaria. It starts a 15 s fallback timer, loads an
@@ -137,11 +139,9 @@ class SplashMensagemActivity : AppCompatActivity() {
                 list.addAll(stringList)
                 val requestConfiguration = RequestConfiguration.Builder().setTestDeviceIds(list).build()
                 // The same configuration is applied now and again inside the callback given to
-                // MobileAds.a, so it holds both before and after that call completes.
+                // MobileAds.initialize, so it holds both before and after that call completes.
                 MobileAds.setRequestConfiguration(requestConfiguration)
-                MobileAds.initialize(this@SplashMensagemActivity) {
-                    MobileAds.setRequestConfiguration(requestConfiguration)
-                }
+                MobileAds.initialize(this@SplashMensagemActivity, MessageAdsInitListener(requestConfiguration))
 
                 val adRequestBuilderPersonalizado = AdRequest.Builder()
                 adRequestBuilderPersonalizado.addNetworkExtrasBundle(AdMobAdapter::class.java, extrasPersonalizado)
@@ -231,9 +231,7 @@ class SplashMensagemActivity : AppCompatActivity() {
                 list.addAll(stringList)
                 val requestConfiguration = RequestConfiguration.Builder().setTestDeviceIds(list).build()
                 MobileAds.setRequestConfiguration(requestConfiguration)
-                MobileAds.initialize(this@SplashMensagemActivity) {
-                    MobileAds.setRequestConfiguration(requestConfiguration)
-                }
+                MobileAds.initialize(this@SplashMensagemActivity, MessageAdsConsentInitListener(requestConfiguration))
 
                 val adRequestBuilderNaoPersonalizado = AdRequest.Builder()
                 adRequestBuilderNaoPersonalizado.addNetworkExtrasBundle(AdMobAdapter::class.java, extrasNaoPersonalizado)
