@@ -52,7 +52,6 @@ public final class NextAudioClickListener implements View.OnClickListener {
         String albumTitle = this.albumTitle;
         List titles = this.titles;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(audioUrls, "$audioUrls");
         if (adapter != null) {
             Log.d("Testes - PlayerActivity", "nextButton 1 " + adapter.getCount() + " items");
         }
