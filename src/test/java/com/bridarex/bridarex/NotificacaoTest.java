@@ -16,7 +16,9 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.testing.WorkManagerTestInitHelper;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,11 @@ public class NotificacaoTest {
     @Before
     public void setUp() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app);
+    }
+
+    @After
+    public void dropTestWorkManager() {
+        WorkManagerImpl.setDelegate(null); // later tests start the app's own WorkManager
     }
 
     private Notificacao open(boolean permitted) {

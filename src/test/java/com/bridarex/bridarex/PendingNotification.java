@@ -12,6 +12,7 @@ import com.bridarex.bridarex.work.NotifyWork;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 /** Reads the daily-notification work that the app schedules (test helper). */
 final class PendingNotification {
@@ -27,8 +28,8 @@ final class PendingNotification {
             }
         }
         assertEquals("pending requests of " + NAME, 1, pending.size());
-        WorkSpec spec = WorkManagerImpl.getInstance(ctx).getWorkDatabase().workSpecDao()
-                .getWorkSpec(pending.get(0).getId().toString());
+        WorkSpec spec = CompletableFuture.supplyAsync(() -> WorkManagerImpl.getInstance(ctx).getWorkDatabase()
+                .workSpecDao().getWorkSpec(pending.get(0).getId().toString())).get(); // off the main thread
         assertEquals(NotifyWork.class.getName(), spec.workerClassName);
         assertEquals(0, spec.input.getKeyValueMap().get("appName_notification_id"));
         return spec;

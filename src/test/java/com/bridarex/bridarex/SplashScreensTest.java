@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.WebView;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.testing.WorkManagerTestInitHelper;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,11 @@ public class SplashScreensTest {
     @Before
     public void setUp() {
         WorkManagerTestInitHelper.initializeTestWorkManager(ctx);
+    }
+
+    @After
+    public void dropTestWorkManager() {
+        WorkManagerImpl.setDelegate(null); // later tests start the app's own WorkManager
     }
 
     @Test

@@ -73,16 +73,30 @@ public class StartFlowTest {
         }
     }
 
+    /** Started as a user starts it: no WorkManager set-up here, the app starts it itself. */
     @Test
-    public void acceptStoresChoiceOpensAdConsentAndIsSkippedOnNextLaunch() {
-        PoliticaPrivacidadeInicialActivity first =
-                Robolectric.buildActivity(PoliticaPrivacidadeInicialActivity.class).setup().get();
+    public void launcherAcceptAndConsentReachHomeWithDailyNotificationScheduled() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+        Activity first = Robolectric.buildActivity(PoliticaPrivacidadeInicialActivity.class, launch).setup().get();
         first.findViewById(R.id.aceitar).performClick();
-
         assertTrue(prefs().getBoolean(PRIVACY, false));
-        assertEquals(PoliticaAnuncioIniciaActivity.class.getName(), started(first));
         assertTrue(first.isFinishing());
 
+        Activity screen = first;
+        for (Class<?> next : new Class<?>[] {PoliticaAnuncioIniciaActivity.class, SplashActivity.class,
+                MainActivity.class}) {
+            Intent intent = shadowOf(screen).getNextStartedActivity();
+            assertEquals(next.getName(), intent.getComponent().getClassName());
+            screen = Robolectric.buildActivity(next.asSubclass(Activity.class), intent).setup().get();
+            idle();
+        }
+        PendingNotification.only(ctx);
+    }
+
+    @Test
+    public void launcherSkipsItselfOncePolicyAccepted() {
+        prefs().edit().putBoolean(PRIVACY, true).commit();
         PoliticaPrivacidadeInicialActivity again =
                 Robolectric.buildActivity(PoliticaPrivacidadeInicialActivity.class).setup().get();
         assertEquals(PoliticaAnuncioIniciaActivity.class.getName(), started(again));
@@ -131,14 +145,7 @@ public class StartFlowTest {
     }
 
     @Test
-    public void otherStatusOrFailedRequestGoesOnAtOnceWithoutStoringConsent() {
-        PoliticaAnuncioIniciaActivity notRequired =
-                Robolectric.buildActivity(PoliticaAnuncioIniciaActivity.class).create().get();
-        notRequired.informacaoConsentimento = new Consent(ConsentInformation.ConsentStatus.NOT_REQUIRED);
-        idle();
-        assertEquals(SplashActivity.class.getName(), started(notRequired));
-        assertTrue(notRequired.isFinishing());
-
+    public void failedRequestGoesOnAtOnceWithoutStoringConsent() {
         PoliticaAnuncioIniciaActivity failed =
                 Robolectric.buildActivity(PoliticaAnuncioIniciaActivity.class).create().get();
         failed.informacaoConsentimento = new Consent(ConsentInformation.ConsentStatus.UNKNOWN);

@@ -10,11 +10,13 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.testing.WorkManagerTestInitHelper;
 import com.bridarex.bridarex.SplashActivity;
 import com.bridarex.bridarex.SplashMensagemActivity;
 import java.util.List;
 import java.util.UUID;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotifyWorkTest {
+
+    @After
+    public void dropTestWorkManager() {
+        WorkManagerImpl.setDelegate(null); // later tests start the app's own WorkManager
+    }
 
     @Test
     public void scheduledWorkPostsDailyNotificationThatOpensSplashMensagem() throws Exception {
