@@ -29,8 +29,9 @@ public final class ConsentBackCallback implements ConsentForm.OnConsentFormDismi
         }
         if (consentInformation.getConsentStatus() == 3) {
             activity.onBackPressed();
+            return;
         }
-        // This is not an else branch. The form is loaded again even after onBackPressed has run.
+        // Consent is still not obtained: the form is loaded again.
         UserMessagingPlatform.loadConsentForm(activity, new ConsentFormLoadedBackListener(activity), new s0_2(activity));
     }
 }

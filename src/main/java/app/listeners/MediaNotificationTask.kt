@@ -52,9 +52,10 @@ class MediaNotificationTask(
             // commas, the one String that PlayerActivity splits.
             putExtra("track_title", trackTitles?.joinToString(","))
         }
-        // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later.
+        // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later. FLAG_UPDATE_CURRENT
+        // puts this album's extras into a PendingIntent that an earlier album left.
         val playerActivityPendingIntent = PendingIntent.getActivity(
-            context, 0, playerActivityIntent, PendingIntent.FLAG_IMMUTABLE
+            context, 0, playerActivityIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         val remoteViews = RemoteViews(context.packageName, R.layout.notification_media)

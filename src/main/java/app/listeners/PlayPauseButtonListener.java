@@ -79,9 +79,9 @@ public final class PlayPauseButtonListener implements android.view.View.OnClickL
             }
         }
         ExoPlayer player9 = this$0.exoPlayer;
-        // isPlaying is read right after the request, so the views show the state at that moment,
-        // not after playback actually starts.
-        if (player9.isPlaying()) {
+        // The request is read back, not isPlaying: right after prepare() the player is not ready
+        // yet, and the views show the playback that was asked for.
+        if (player9.getPlayWhenReady()) {
             // While playing, $pauseButton is gone and $playButton is visible.
             $pauseButton.setVisibility(8);
             $playButton.setVisibility(0);

@@ -184,10 +184,10 @@ class ImageActivity : AppCompatActivity() {
                     if (imagesFolder.exists() || imagesFolder.mkdirs()) {
                         val file = File(imagesFolder, "image_with_text.jpg")
                         try {
-                            val fos = FileOutputStream(file)
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                            fos.flush()
-                            fos.close()
+                            FileOutputStream(file).use { fos ->
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                                fos.flush()
+                            }
                             return@run file
                         } catch (e: IOException) {
                             e.printStackTrace()

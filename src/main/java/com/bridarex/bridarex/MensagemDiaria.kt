@@ -1,6 +1,7 @@
 package com.bridarex.bridarex
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -10,6 +11,7 @@ import android.view.Window
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -94,7 +96,11 @@ class MensagemDiaria : AppCompatActivity() {
                     val emailIntent = Intent(Intent.ACTION_VIEW,
                         Uri.parse(url)
                     )
-                    view!!.context.startActivity(emailIntent)
+                    try {
+                        view!!.context.startActivity(emailIntent)
+                    } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(this@MensagemDiaria, "Nenhum aplicativo de e-mail disponível", Toast.LENGTH_SHORT).show()
+                    }
                     return true
                 }
                 else if (url?.startsWith("file:///android_asset/www/Notificacao/") == true) {
@@ -109,9 +115,9 @@ class MensagemDiaria : AppCompatActivity() {
                     val message = uri.getQueryParameter("message_to_share_instant")
 
                     val messageWithParagraphText = if (message != null) {
-                        // Only these two tag spellings are removed, with no line break put in
-                        // their place; "a<br>b" becomes "ab". Other markup is kept as is.
-                        message.replace("<br>", "").replace("</br>", "")
+                        // These two tag spellings become line breaks; "a<br>b" becomes "a\nb".
+                        // Other markup is kept as is.
+                        message.replace("<br>", "\n").replace("</br>", "\n")
                     } else {
                         null
                     }

@@ -110,9 +110,11 @@ class Notificacao : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every return to the screen as well as in onCreate, so the flag follows
-        // permission changes made while away.
-        requestNotificationPermission()
+        // Runs on every return to the screen, so the flag follows permission changes made while
+        // away. It does not ask again: closing the permission dialog resumes the screen, and only
+        // onCreate and the done button ask.
+        notificationPermissionGranted = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+            ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
 
         // Load the saved time values into the TimePickerView
         val savedHour = sharedPreferences.getInt("hour", 6)

@@ -59,6 +59,7 @@ class PlayerActivity : AppCompatActivity() {
     lateinit var mediaSource: ConcatenatingMediaSource
     lateinit var audioList: ListView
     var trackTitles: List<String>? = null
+    val notificationReceiver = NotificationBroadcastReceiver()
 
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
@@ -113,7 +114,7 @@ class PlayerActivity : AppCompatActivity() {
         intentFilter.addAction("com.bridarex.bridarex.PlayerActivity.ACTION_NEXT")
         intentFilter.addAction("com.bridarex.bridarex.PlayerActivity.ACTION_PREV")
 
-        registerReceiver(NotificationBroadcastReceiver(), intentFilter)
+        registerReceiver(notificationReceiver, intentFilter)
 
         // Torna a tela cheia
         window.setFlags(
@@ -370,6 +371,20 @@ class PlayerActivity : AppCompatActivity() {
                 )
             }
 
+            // The playlist moves on to its next item by itself, with no ended state: the index,
+            // the title and the notification follow it here. Seeks set them where they are made.
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+                if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO) {
+                    currentTrackIndex = exoPlayer.currentMediaItemIndex
+                    albumTitleView.text = String.format(
+                        getString(R.string.album_title_text),
+                        albumTitle,
+                        trackTitles?.getOrNull(currentTrackIndex)
+                    )
+                    updateMediaNotification2(this@PlayerActivity, audioUrls, albumTitle, trackTitles)
+                }
+            }
+
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 // Update the notification
                 updateMediaNotification2(this@PlayerActivity, audioUrls, albumTitle, trackTitles)
@@ -533,18 +548,15 @@ class PlayerActivity : AppCompatActivity() {
 
 
     /**
-     * The old player is released, then a new, unprepared player
-     * is built and attached to playerView. From here on exoPlayer refers to that new instance, not
-     * the one that was playing.
+     * The player is released; exoPlayer keeps referring to that released instance. The receiver
+     * registered in onCreate is unregistered.
      */
     override fun onDestroy() {
         super.onDestroy()
 
         // Libera o player atual
         exoPlayer.release()
-
-        exoPlayer = ExoPlayer.Builder(this).build()
-        playerView.setPlayer(exoPlayer)
+        unregisterReceiver(notificationReceiver)
 
         Log.d("Testes - Encerramento", "Recebida pelo updateMediaNotification()")
         val notificationManager =
@@ -557,13 +569,14 @@ class PlayerActivity : AppCompatActivity() {
     }
 
     /**
-     * setIntent makes later getIntent calls see the new extras. Only the title text and the
-     * trackTitles field change here: exoPlayer keeps the playlist built in onCreate, and the
-     * listeners keep the lists they were given.
+     * setIntent makes later getIntent calls see the new extras. With the same audio (the
+     * notification's tap) only the title text and the trackTitles field change here. Another
+     * album's audio recreates the screen, so the player and listeners take its playlist.
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (intent != null) {
+            val playingUrls = getIntent().getStringArrayExtra("audio_urls")
             setIntent(intent)
 
             val albumTitle = intent.getStringExtra("album_title")
@@ -581,12 +594,15 @@ class PlayerActivity : AppCompatActivity() {
             val albumTitleView = findViewById<TextView>(R.id.album_title)
             albumTitleView.text =
                 String.format(getString(R.string.album_title_text), albumTitle, cleanTrackTitle)
+            if (audioUrls != null && !audioUrls.contentEquals(playingUrls)) {
+                recreate()
+            }
         }
     }
 
     override fun onPause() {
         super.onPause()
-        isForeground = true // Atualiza o estado para verdadeiro quando a atividade é pausada
+        isForeground = false // Atualiza o estado para falso quando a atividade é pausada
     }
 
     override fun onResume() {
@@ -602,7 +618,7 @@ class PlayerActivity : AppCompatActivity() {
         lateinit var instance: PlayerActivity
 
         /**
-         * Starts false; the shown lifecycle callbacks only ever set it to true.
+         * Starts false; true while a PlayerActivity is resumed, false once it is paused.
          */
         var isForeground: Boolean = false
 

@@ -44,6 +44,7 @@ class SplashActivity : AppCompatActivity() {
     var isTimeoutReached: Boolean = false
     lateinit var firebaseAnalytics: FirebaseAnalytics
     lateinit var webView: WebView
+    val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,9 +63,10 @@ class SplashActivity : AppCompatActivity() {
         if (networkInfo != null && networkInfo.isConnected) {
             // Conexão com a internet disponível
             Log.d("Testes - SplashActivity", "Tempo Iniciado")
-            // Fallback after 15 s. It navigates only if this window still has focus, so it does
-            // nothing while another window, such as a shown ad, is on top.
-            Handler().postDelayed(object : Runnable {
+            // Fallback after 15 s. It navigates only if this window has focus. Without focus (the
+            // app in the background, the notification shade down) it looks again every second,
+            // unless a shown ad is on top: that ad's dismissal opens MainActivity.
+            handler.postDelayed(object : Runnable {
                 override fun run() {
                     if (hasWindowFocus()) {
                         // O tempo limite foi alcançado, exiba a tela cheia ou realize outra ação
@@ -73,6 +75,8 @@ class SplashActivity : AppCompatActivity() {
                         Log.d("Testes - SplashActivity", "Tempo Finalizado - Abrir MainActivity")
                         startActivity(intent)
                         finish()
+                    } else if (interstitialAd == null) {
+                        handler.postDelayed(this, 1000)
                     }
                 }
             }, 15000) // 15 segundos
@@ -245,6 +249,7 @@ class SplashActivity : AppCompatActivity() {
         } else {
             // Sem conexão com a internet
             startActivity(Intent(this@SplashActivity, MainActivity::class.java))
+            finish()
 
         }
 
@@ -363,6 +368,12 @@ class SplashActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The fallback timer is dropped with the screen that it would leave.
+        handler.removeCallbacksAndMessages(null)
     }
 
 }

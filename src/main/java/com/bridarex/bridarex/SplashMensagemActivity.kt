@@ -55,6 +55,7 @@ class SplashMensagemActivity : AppCompatActivity() {
      * failure is ignored and a late ad is not shown, so the screen is never left twice.
      */
     var timerFinished = false
+    val handler = Handler()
     companion object {
         const val defaultValue = 0
     }
@@ -79,20 +80,24 @@ class SplashMensagemActivity : AppCompatActivity() {
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
             Log.d("Testes - SplashMensagemActivity", "Tempo Iniciado")
 
-            val handler = Handler()
-            // Fires once, after 15000 ms. It acts only while the window has focus, so it never
-            // navigates out from under an interstitial covering this screen. If focus is missing
-            // at that moment, nothing reposts it, and leaving depends on the ad callbacks.
-            handler.postDelayed({
-                if (hasWindowFocus()) {
-                    timerFinished = true
-                    val intent = Intent(
-                        this@SplashMensagemActivity,
-                        MensagemDiaria::class.java
-                    )
-                    Log.d("Testes - SplashMensagemActivity", "Tempo Finalizado - Abrir MensagemDiaria")
-                    startActivity(intent)
-                    finish()
+            // Fires after 15000 ms. It acts only while the window has focus, so it never navigates
+            // out from under an interstitial covering this screen. Without focus (the app in the
+            // background, the notification shade down) it looks again every second, unless a
+            // shown ad is on top: that ad's dismissal opens MensagemDiaria.
+            handler.postDelayed(object : Runnable {
+                override fun run() {
+                    if (hasWindowFocus()) {
+                        timerFinished = true
+                        val intent = Intent(
+                            this@SplashMensagemActivity,
+                            MensagemDiaria::class.java
+                        )
+                        Log.d("Testes - SplashMensagemActivity", "Tempo Finalizado - Abrir MensagemDiaria")
+                        startActivity(intent)
+                        finish()
+                    } else if (interstitialAd == null) {
+                        handler.postDelayed(this, 1000)
+                    }
                 }
             }, 15000) // 15 segunds
 
@@ -286,6 +291,7 @@ class SplashMensagemActivity : AppCompatActivity() {
             // Usuário sem conexão a internet
             val intent = Intent(this@SplashMensagemActivity, MensagemDiaria::class.java)
             startActivity(intent)
+            finish()
         }
 
         // remove status bar / barra de status
@@ -392,5 +398,11 @@ class SplashMensagemActivity : AppCompatActivity() {
     // START METHOD IF USER PAUSE OR CLOSE APPLICATION IN SPLASH SCREEN
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The fallback timer is dropped with the screen that it would leave.
+        handler.removeCallbacksAndMessages(null)
     }
 }

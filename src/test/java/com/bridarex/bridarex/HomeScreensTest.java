@@ -7,7 +7,7 @@ import static com.bridarex.bridarex.StartFlowTest.started;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,9 +99,9 @@ public class HomeScreensTest {
         ConsentForm shown = activity.formularioConsentimento;
 
         consent.status = ConsentInformation.ConsentStatus.OBTAINED;
-        idle(); // the user answers it: back, and the form is loaded again
+        idle(); // the user answers it: back, with no form loaded again
         assertTrue(activity.isFinishing());
-        assertNotSame(shown, activity.formularioConsentimento);
+        assertSame(shown, activity.formularioConsentimento);
     }
 
     @Test

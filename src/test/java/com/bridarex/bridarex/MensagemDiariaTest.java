@@ -86,7 +86,7 @@ public class MensagemDiariaTest {
         Intent chooser = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("\n \n \n " + activity.getString(R.string.link_do_aplicativo) + "\n\nBom dia!Tenha um ótimo dia.",
+        assertEquals("\n \n \n " + activity.getString(R.string.link_do_aplicativo) + "\n\nBom dia!\nTenha um ótimo dia.",
                 share.getStringExtra(Intent.EXTRA_TEXT));
 
         assertFalse(client.shouldOverrideUrlLoading(webView, link(links, "file:///android_asset/www/Principal/index")));

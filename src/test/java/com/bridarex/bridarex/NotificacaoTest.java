@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Notificacao: picking the daily notification time, enabling and disabling it. */
@@ -108,6 +110,22 @@ public class NotificacaoTest {
         activity.onRequestPermissionsResult(onDone.requestCode, onDone.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_GRANTED});
         assertTrue(activity.notificationPermissionGranted);
+    }
+
+    @Test
+    public void closingThePermissionDialogDoesNotAskAgainButResumeFollowsTheAnswer() {
+        ActivityController<Notificacao> controller = Robolectric.buildActivity(Notificacao.class).setup();
+        ShadowActivity shadow = shadowOf(controller.get());
+        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+        controller.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+        controller.pause().resume(); // the dialog closes
+        assertSame(asked, shadow.getLastRequestedPermission());
+        assertFalse(controller.get().notificationPermissionGranted);
+
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS); // granted in the settings
+        controller.pause().resume();
+        assertTrue(controller.get().notificationPermissionGranted);
     }
 
     @Test

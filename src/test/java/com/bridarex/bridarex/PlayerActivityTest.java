@@ -2,7 +2,7 @@ package com.bridarex.bridarex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +18,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The album player, started from the home page's album link as a user starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,17 +135,22 @@ public class PlayerActivityTest {
 
     @Test
     public void trackEndMovesOnAndUpdatesTitleAndNotification() throws InterruptedException {
-        playUntilTrack(1);
-        assertEquals("Álbum de Teste - Faixa 2", title());
+        List<String> moves = new ArrayList<>(); // index and title as each move to another track is seen
+        player.exoPlayer.addListener(new Player.Listener() {
+            @Override
+            public void onMediaItemTransition(MediaItem item, int reason) {
+                moves.add(player.currentTrackIndex + " " + title());
+            }
+        });
+        playUntil(() -> moves.size() >= 3); // two moves on by the playlist itself, then back to the start at its end
+        assertEquals(Arrays.asList("1 Álbum de Teste - Faixa 2", "2 Álbum de Teste - Faixa 3", "0 Álbum de Teste - Faixa 1"),
+                moves.subList(0, 3));
+        int current = player.exoPlayer.getCurrentMediaItemIndex();
         assertEquals("Álbum de Teste", ((TextView) notificationView(R.id.notification_album_title)).getText().toString());
-        assertEquals("Faixa 2", ((TextView) notificationView(R.id.notification_track_title)).getText().toString().trim());
+        assertEquals("Faixa " + (current + 1), ((TextView) notificationView(R.id.notification_track_title)).getText().toString().trim());
         boolean playing = player.exoPlayer.isPlaying();
         assertEquals(playing ? View.GONE : View.VISIBLE, notificationView(R.id.notification_play_button).getVisibility());
         assertEquals(playing ? View.VISIBLE : View.GONE, notificationView(R.id.notification_pause_button).getVisibility());
-
-        playUntilTrack(2);
-        playUntilTrack(0);
-        assertEquals("Álbum de Teste - Faixa 1", title());
 
         NotificationManager manager = (NotificationManager) player.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(10);
@@ -189,7 +200,22 @@ public class PlayerActivityTest {
         controller.pause().stop().destroy();
         NotificationManager manager = (NotificationManager) player.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(manager).size());
-        assertNotSame(playing, player.exoPlayer);
+        assertSame(playing, player.exoPlayer); // released, not replaced by a new player
         assertEquals(ExoPlayer.STATE_IDLE, playing.getPlaybackState());
+    }
+
+    @Test
+    public void reopenedWithAnotherAlbumPlaysThatAlbum() {
+        Intent other = new Intent(player, PlayerActivity.class).putExtra("album_title", "Outro")
+                .putExtra("audio_urls", new String[] {"asset:///www/audio/faixa3.wav", "asset:///www/audio/faixa1.wav"})
+                .putExtra("track_title", "Nova,Outra");
+        // A device relaunches with the intent given to setIntent; Robolectric's controller with the one it holds.
+        ReflectionHelpers.setField(controller, "intent", other);
+        controller.newIntent(other);
+        shadowOf(Looper.getMainLooper()).idle();
+        PlayerActivity reopened = controller.get();
+        assertEquals(2, reopened.exoPlayer.getMediaItemCount());
+        assertEquals("Outro - Nova", ((TextView) reopened.findViewById(R.id.album_title)).getText().toString());
+        assertEquals(ExoPlayer.STATE_IDLE, player.exoPlayer.getPlaybackState()); // the first album's player is released
     }
 }

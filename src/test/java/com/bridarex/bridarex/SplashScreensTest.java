@@ -85,7 +85,7 @@ public class SplashScreensTest {
     }
 
     @Test
-    public void lateFailureIsIgnoredAndTimerOpensNextScreenWhenFocused() {
+    public void lateFailureIsIgnoredAndTimerOpensNextScreenOnceFocused() {
         SplashActivity splash = lateFailureThenTimer(SplashActivity.class, MainActivity.class,
                 a -> a.setTimeoutReached(true), a -> a.setTimeoutReached(false));
         assertTrue(splash.isTimeoutReached());
@@ -104,8 +104,11 @@ public class SplashScreensTest {
         assertFalse(activity.isFinishing());
 
         timerPending.accept(activity);
-        controller.start().resume().visible().windowFocusChanged(true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        controller.start().resume().visible().windowFocusChanged(false); // the app went to the background
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        controller.windowFocusChanged(true); // the user is back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(next.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
         return activity;
@@ -116,6 +119,7 @@ public class SplashScreensTest {
         shadowOf(ctx.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing()); // back from MainActivity does not return to it
         Activity mensagem = Robolectric.buildActivity(SplashMensagemActivity.class).create().get();
         assertEquals(MensagemDiaria.class.getName(), shadowOf(mensagem).getNextStartedActivity().getComponent().getClassName());
         assertTrue(ShadowLog.getLogsForTag(SPLASH).isEmpty() && ShadowLog.getLogsForTag(MENSAGEM).isEmpty());
