@@ -8,11 +8,8 @@ import android.widget.TextView;
 import com.bridarex.bridarex.PlayerActivity;
 import com.bridarex.bridarex.R;
 
-import java.util.Arrays;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-import com.google.android.exoplayer2.ExoPlayer;
 import android.util.Log;
 
 // Listener para o botão "Próximo"
@@ -51,45 +48,30 @@ public final class NextAudioClickListener implements View.OnClickListener {
         TextView titleView = this.titleView;
         String albumTitle = this.albumTitle;
         List titles = this.titles;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (adapter != null) {
             Log.d("Testes - PlayerActivity", "nextButton 1 " + adapter.getCount() + " items");
         }
         // The index is raised before the bounds check. With 5 URLs, index 4 becomes 5 and is reset
         // to 0 below.
         int nextIndex = ++activity.currentTrackIndex;
-        Object urls = audioUrls;
-        // If audioUrls.b is null, the raised index stays as is and the player, buttons and title
+        // If audioUrls is null, the raised index stays as is and the player, buttons and title
         // are left unchanged.
-        if (urls != null) {
+        if (audioUrls != null) {
             // Volta ao início da lista depois da última faixa
-            if (nextIndex >= ((Object[]) urls).length) {
+            if (nextIndex >= audioUrls.length) {
                 activity.currentTrackIndex = 0;
-            }
-            ExoPlayer player = activity.exoPlayer;
-            // Throws if the activity's player has not been set yet.
-            if (player == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
-                throw null;
             }
             // Seeks to position 0 of the chosen item before the call below, so the next track
             // always starts from its beginning.
-            player.seekTo(activity.currentTrackIndex, 0L);
-            ExoPlayer exoPlayer = activity.exoPlayer;
-            if (exoPlayer == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
-                throw null;
-            }
-            exoPlayer.setPlayWhenReady(true);
-            // 8 is GONE and 0 is VISIBLE: only the pause button shows while playing.
-            playButton.setVisibility(8);
-            pauseButton.setVisibility(0);
+            activity.exoPlayer.seekTo(activity.currentTrackIndex, 0L);
+            activity.exoPlayer.setPlayWhenReady(true);
+            // Only the pause button shows while playing.
+            playButton.setVisibility(View.GONE);
+            pauseButton.setVisibility(View.VISIBLE);
             String string = activity.getString(R.string.album_title_text);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.album_title_text)");
-            // titles needs an entry at every index audioUrls.b can reach. A null list passes null
+            // titles needs an entry at every index audioUrls can reach. A null list passes null
             // as the second format argument.
-            String title = String.format(string, Arrays.copyOf(new Object[]{albumTitle, titles != null ? (String) titles.get(activity.currentTrackIndex) : null}, 2));
-            Intrinsics.checkNotNullExpressionValue(title, "format(format, *args)");
+            String title = String.format(string, albumTitle, titles != null ? (String) titles.get(activity.currentTrackIndex) : null);
             titleView.setText(title);
             // Runs after the index and title are set, so it sees the new track.
             PlayerActivity.updateMediaNotification2(activity, audioUrls, albumTitle, titles);
