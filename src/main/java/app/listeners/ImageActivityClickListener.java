@@ -10,8 +10,8 @@ import com.bridarex.bridarex.ImageActivity;
 public final class ImageActivityClickListener implements android.view.View.OnClickListener {
     public final ImageActivity activity;
 
-    public ImageActivityClickListener(ImageActivity imageActivity) {
-        this.activity = imageActivity;
+    public ImageActivityClickListener(ImageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -3,8 +3,6 @@ package app.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.bridarex.bridarex.Notificacao;
-
 /**
  * Stateless shared instance that returns true, consuming every touch so the view gets no further
  * touch handling.
@@ -14,7 +12,6 @@ public final class NoOpTouchListener implements android.view.View.OnTouchListene
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = Notificacao.DEFAULT_MODE;
         return true;
     }
 }
