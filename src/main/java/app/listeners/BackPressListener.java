@@ -6,7 +6,7 @@ import com.google.android.ump.FormError;
 import com.google.android.ump.ConsentInformation;
 
 /**
- * Any call to a() just runs the activity's back navigation.
+ * A failed consent-info request just runs the activity's back navigation.
  */
 public final class BackPressListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final PoliticaAnuncioMainActivity activity;

@@ -27,7 +27,7 @@ public final class ConsentBackCallback implements ConsentForm.OnConsentFormDismi
             Intrinsics.throwUninitializedPropertyAccessException("informacaoConsentimento");
             throw null;
         }
-        if (consentInformation.getConsentStatus() == 3) {
+        if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
             activity.onBackPressed();
             return;
         }

@@ -30,9 +30,9 @@ public final class ConsentFormLoadListener implements UserMessagingPlatform.OnCo
             Intrinsics.throwUninitializedPropertyAccessException("informacaoConsentimento");
             throw null;
         }
-        // For status 2 the form is shown and navigation waits for OpenNextAfterConsentCallback.
+        // When consent is required the form is shown and navigation waits for OpenNextAfterConsentCallback.
         // Any other status opens the next screen at once.
-        if (consentInformation.getConsentStatus() == 2) {
+        if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
             ConsentForm consentForm = activity.formularioConsentimento;
             if (consentForm == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("formularioConsentimento");

@@ -8,8 +8,8 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.UserMessagingPlatform;
 
 /**
- * Main-screen counterpart of ConsentFormLoadListener. Status 2 shows the form; any other status
- * goes back.
+ * Main-screen counterpart of ConsentFormLoadListener. A required consent shows the form; any
+ * other status goes back.
  */
 public final class ConsentFormLoadedBackListener implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final PoliticaAnuncioMainActivity activity;
@@ -27,14 +27,14 @@ public final class ConsentFormLoadedBackListener implements UserMessagingPlatfor
             Intrinsics.throwUninitializedPropertyAccessException("informacaoConsentimento");
             throw null;
         }
-        if (consentInformation.getConsentStatus() == 2) {
+        if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
             ConsentForm consentForm = activity.formularioConsentimento;
             if (consentForm == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("formularioConsentimento");
                 throw null;
             }
             // ConsentBackCallback loads the form again on dismissal, so show and reload repeat
-            // while the status stays 2.
+            // while consent stays required.
             ConsentBackCallback dismissedListener = new ConsentBackCallback(activity);
             consentForm.show(activity, dismissedListener);
             return;

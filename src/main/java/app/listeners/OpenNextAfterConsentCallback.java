@@ -10,8 +10,8 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
 /**
- * Dismiss callback for the consent form on the start screen. It moves on only when the consent
- * status reads 3; otherwise the user stays here.
+ * Dismiss callback for the consent form on the start screen. It moves on only when consent was
+ * obtained; otherwise the user stays here.
  */
 public final class OpenNextAfterConsentCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final PoliticaAnuncioIniciaActivity activity;
@@ -29,7 +29,7 @@ public final class OpenNextAfterConsentCallback implements ConsentForm.OnConsent
             Intrinsics.throwUninitializedPropertyAccessException("informacaoConsentimento");
             throw null;
         }
-        if (consentInformation.getConsentStatus() == 3) {
+        if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
             activity.abrirProximaAtividade();
             Log.d("Testes - PoliticaAnuncioIniciaActivity", "abrirProximaAtividade - Pedido Enviado 2");
         }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public final class PrivacyAcceptClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         TextView textView = new TextView(activity);
         textView.setText("POLÍTICA DE PRIVACIDADE ACEITA");
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setBackgroundColor(activity.getResources().getColor(android.R.color.holo_red_dark));
         textView.setTextColor(activity.getResources().getColor(android.R.color.white));
         SharedPreferences sharedPreferences = activity.sharedPreferences;

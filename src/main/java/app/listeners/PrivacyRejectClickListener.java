@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.SharedPreferences;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ public final class PrivacyRejectClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         TextView textView = new TextView(activity);
         textView.setText("POLÍTICA DE PRIVACIDADE RECUSADA");
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setBackgroundColor(activity.getResources().getColor(android.R.color.holo_red_dark));
         textView.setTextColor(activity.getResources().getColor(android.R.color.white));
         SharedPreferences sharedPreferences = activity.sharedPreferences;
