@@ -175,8 +175,6 @@ class PlayerActivity : AppCompatActivity() {
         albumTitleView.text =
             String.format(getString(R.string.album_title_text), albumTitle, cleanTrackTitle)
 
-        val intent = intent
-        val albumTitle1 = intent.getStringExtra("album_title")
         audioUrls = intent.getStringArrayExtra("audio_urls")
         val trackTitle1 = intent.getStringExtra("track_title")
         // The local trackTitles declared above shadows this field inside onCreate. The adapter and
@@ -272,11 +270,11 @@ class PlayerActivity : AppCompatActivity() {
 
         // Definir ouvinte para quando a faixa terminar e a próxima começar
         exoPlayer.addListener(object : Player.Listener {
-            // Both blocks react to state 4: the notification is refreshed once before the index
-            // moves and once after seeking to the next item.
+            // Both blocks react to the ended state: the notification is refreshed once before the
+            // index moves and once after seeking to the next item.
             override fun onPlaybackStateChanged(state: Int) {
                 // 4: a reprodução terminou
-                if (state == 4) {
+                if (state == Player.STATE_ENDED) {
                     // Update the notification when the current track ends
                     updateMediaNotification2(
                         this@PlayerActivity,
@@ -285,7 +283,7 @@ class PlayerActivity : AppCompatActivity() {
                         trackTitles
                     )
                 }
-                if (state == 4) {
+                if (state == Player.STATE_ENDED) {
                     currentTrackIndex++
                     val urls = audioUrls
                     // At the end of a track the index advances and wraps to 0 once it reaches the
@@ -583,8 +581,6 @@ class PlayerActivity : AppCompatActivity() {
             val audioUrls = intent.getStringArrayExtra("audio_urls")
             val trackTitles = intent.getStringExtra("track_title")?.split(",")
 
-            val albumTitle1 = intent.getStringExtra("album_title")
-            val audioUrls1 = intent.getStringArrayExtra("audio_urls")
             val trackTitle1 = intent.getStringExtra("track_title")
             this.trackTitles = trackTitle1?.split(",")
 

@@ -1,6 +1,5 @@
 package com.bridarex.bridarex
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -307,7 +306,7 @@ class SplashActivity : AppCompatActivity() {
             val delay = calendar.timeInMillis - System.currentTimeMillis()
 
             val input = HashMap<String, Any>()
-            input["appName_notification_id"] = DEFAULT_MODE
+            input["appName_notification_id"] = NOTIFICATION_ID
             val data = Data(input)
             Data.toByteArrayInternal(data)
 
@@ -334,7 +333,7 @@ class SplashActivity : AppCompatActivity() {
             val delay = calendar.timeInMillis - System.currentTimeMillis()
 
             val input = HashMap<String, Any?>()
-            input["appName_notification_id"] = DEFAULT_MODE
+            input["appName_notification_id"] = NOTIFICATION_ID
             val data = Data(input)
             Data.toByteArrayInternal(data)
 
@@ -361,7 +360,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val DEFAULT_MODE = Activity.MODE_PRIVATE
+        const val NOTIFICATION_ID = 0
     }
 
 

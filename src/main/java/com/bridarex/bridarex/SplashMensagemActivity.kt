@@ -139,7 +139,7 @@ class SplashMensagemActivity : AppCompatActivity() {
                     getString(R.string.celular12)
                 )
                 // The list holds twelve resource strings, celular1 through celular12 in order, and
-                // is passed to m_2.
+                // is passed to RequestConfiguration.Builder.
                 list.clear()
                 list.addAll(stringList)
                 val requestConfiguration = RequestConfiguration.Builder().setTestDeviceIds(list).build()
@@ -180,16 +180,15 @@ class SplashMensagemActivity : AppCompatActivity() {
                             }
                         }
 
-                        override fun onAdLoaded(InterstitialAd: InterstitialAd) {
-                            val mInterstitialAd = InterstitialAd
+                        override fun onAdLoaded(ad: InterstitialAd) {
                             // An ad that arrives while another window has focus is dropped and not
                             // stored.
                             if (hasWindowFocus()) {
                                 Log.d("Testes - SplashMensagemActivity", "Anúncio personalizado onAdLoaded")
-                                interstitialAd = mInterstitialAd
+                                interstitialAd = ad
                                 // Mostrar o anúncio personalizado
                                 if (!timerFinished) {
-                                    mInterstitialAd.show(this@SplashMensagemActivity)
+                                    ad.show(this@SplashMensagemActivity)
                                 } else {
                                     // Exiba o tela cheia
                                     Log.d("Testes - SplashMensagemActivity", "Exiba o tela cheia")
@@ -266,23 +265,17 @@ class SplashMensagemActivity : AppCompatActivity() {
                             }
                         }
 
-                        override fun onAdLoaded(InterstitialAd: InterstitialAd) {
-                            val mInterstitialAd = InterstitialAd
+                        override fun onAdLoaded(ad: InterstitialAd) {
                             if (hasWindowFocus()) {
                                 Log.d("Testes - SplashMensagemActivity", "Anúncio Não personalizado onAdLoaded")
-                                interstitialAd = mInterstitialAd
+                                interstitialAd = ad
                                 if (!timerFinished) {
-                                    mInterstitialAd.show(this@SplashMensagemActivity)
+                                    ad.show(this@SplashMensagemActivity)
                                 } else {
                                     Log.d("Testes - SplashMensagemActivity", "Exiba o tela cheia")
                                 }
 
-                                // The local copy makes the null check and the call use the same
-                                // value.
-                                val _interstitialAd = interstitialAd
-                                if (_interstitialAd != null) {
-                                    _interstitialAd.setFullScreenContentCallback(SplashMensagemNonPersonalizedAdCallback(this@SplashMensagemActivity))
-                                }
+                                interstitialAd?.setFullScreenContentCallback(SplashMensagemNonPersonalizedAdCallback(this@SplashMensagemActivity))
                             }
                         }
                     })
