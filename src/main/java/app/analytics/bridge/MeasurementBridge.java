@@ -39,15 +39,15 @@ public final class MeasurementBridge implements MeasurementApi {
     }
 
     @Override
-    public final void postEvent(String str, String str2, Bundle bundle) {
+    public final void postEvent(String origin, String name, Bundle bundle) {
         MeasurementClient client = this.delegate;
-        client.post(new EventTask(client, str, str2, bundle, true));
+        client.post(new EventTask(client, origin, name, bundle, true));
     }
 
     @Override
-    public final void postScopedBundle(String str, String str2, Bundle bundle) {
+    public final void postScopedBundle(String origin, String name, Bundle bundle) {
         MeasurementClient client = this.delegate;
-        client.post(new ScopedBundleTask(client, str, str2, bundle));
+        client.post(new ScopedBundleTask(client, origin, name, bundle));
     }
 
     /**
@@ -59,8 +59,8 @@ public final class MeasurementBridge implements MeasurementApi {
     }
 
     @Override
-    public final int getCount(String str) {
-        return this.delegate.getCount(str);
+    public final int getCount(String name) {
+        return this.delegate.getCount(name);
     }
 
     @Override
@@ -101,26 +101,26 @@ public final class MeasurementBridge implements MeasurementApi {
     }
 
     @Override
-    public final void markStart(String str) {
+    public final void markStart(String name) {
         MeasurementClient client = this.delegate;
         // Start and end marks are posted as separate tasks with only the name as a key.
-        client.post(new StartMarkTask(client, str));
+        client.post(new StartMarkTask(client, name));
     }
 
     @Override
-    public final void markEnd(String str) {
+    public final void markEnd(String name) {
         MeasurementClient client = this.delegate;
-        client.post(new EndMarkTask(client, str));
+        client.post(new EndMarkTask(client, name));
     }
 
     @Override
-    public final List getEntries(String str, String str2) {
+    public final List getEntries(String origin, String name) {
         // Read directly from the client rather than through a posted task.
-        return this.delegate.getEntries(str, str2);
+        return this.delegate.getEntries(origin, name);
     }
 
     @Override
-    public final Map getValues(String str, String str2, boolean flag) {
-        return this.delegate.getValues(str, str2, flag);
+    public final Map getValues(String origin, String name, boolean includeInternal) {
+        return this.delegate.getValues(origin, name, includeInternal);
     }
 }

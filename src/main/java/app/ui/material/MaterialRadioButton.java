@@ -25,21 +25,20 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     public boolean useMaterialThemeColors;
 
     static {
-        // combinations of android.R.attr.state_enabled (16842910) and android.R.attr.state_checked (16842912)
-        int[][] states = new int[][]{{16842910, 16842912}, {16842910, -16842912}, {-16842910, 16842912}, {-16842910, -16842912}};
-        enabledCheckedStates = states;
+        // combinations of android.R.attr.state_enabled and android.R.attr.state_checked
+        enabledCheckedStates = new int[][]{{android.R.attr.state_enabled, android.R.attr.state_checked}, {android.R.attr.state_enabled, -android.R.attr.state_checked}, {-android.R.attr.state_enabled, android.R.attr.state_checked}, {-android.R.attr.state_enabled, -android.R.attr.state_checked}};
     }
 
     public MaterialRadioButton(Context context, AttributeSet attributeSet) {
         // The context is wrapped before super runs so the theme overlay is in place when the
         // superclass reads its attributes; getContext() below returns this wrapped context.
         super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.radioButtonStyle, com.bridarex.bridarex.R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
-        Context context2 = getContext();
-        TypedArray typedArray = ThemeEnforcement.obtainStyledAttributes(context2, attributeSet, com.google.android.material.R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, com.bridarex.bridarex.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        Context themedContext = getContext();
+        TypedArray typedArray = ThemeEnforcement.obtainStyledAttributes(themedContext, attributeSet, com.google.android.material.R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, com.bridarex.bridarex.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // An explicit tint is applied only when the buttonTint attribute is present, so the
         // widget's default tint is kept otherwise.
         if (typedArray.hasValue(com.google.android.material.R.styleable.MaterialRadioButton_buttonTint)) {
-            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, typedArray, com.google.android.material.R.styleable.MaterialRadioButton_buttonTint));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, typedArray, com.google.android.material.R.styleable.MaterialRadioButton_buttonTint));
         }
         // useMaterialThemeColors defaults to false; the TypedArray must not be used after recycle.
         this.useMaterialThemeColors = typedArray.getBoolean(com.google.android.material.R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
@@ -74,7 +73,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         super.onAttachedToWindow();
         // Theme colors are applied only when no tint list is set yet, so an explicit tint from
         // attributes or code wins.
-        if (this.useMaterialThemeColors && (Build.VERSION.SDK_INT >= 21 ? CompoundButtonCompat.getButtonTintList(this) : getSupportButtonTintList()) == null) {
+        if (this.useMaterialThemeColors && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? CompoundButtonCompat.getButtonTintList(this) : getSupportButtonTintList()) == null) {
             setUseMaterialThemeColors(true);
         }
     }
