@@ -76,14 +76,14 @@ class ImageActivity : AppCompatActivity() {
         // Gives an index from 0 to size - 1, so any of the ten asset images.
         val randomIndex = Random().nextInt(randomImageList.size)
         val selectedImage = "file:///android_asset/www/images/" + randomImageList[randomIndex]
-        val urlString = intent.getStringExtra("caption")
+        val caption = intent.getStringExtra("caption")
 
         Glide.with(this)
             .load(selectedImage)
             .into(imageView)
 
         // A link without custom_caption gives no caption extra: the caption is then empty.
-        textView.text = Html.fromHtml(urlString ?: "")
+        textView.text = Html.fromHtml(caption ?: "")
 
         textView.textSize = 24f // Tamanho inicial do texto
 
