@@ -2,12 +2,13 @@ package com.applovin.exoplayer2.a;
 
 import com.applovin.exoplayer2.ac;
 import com.applovin.exoplayer2.l.p_2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * The type code set at construction picks the call. Any code other than 0 or 1 takes the default
  * branch.
  */
-public final class e0_2 implements p_2.a_2, j5.p_2.a_2 {
+public final class e0_2 implements p_2.a_2, ListenerSet.Event {
     public final Object d;
     public final Object e;
     public final int c;

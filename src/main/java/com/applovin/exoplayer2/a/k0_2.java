@@ -2,8 +2,9 @@ package com.applovin.exoplayer2.a;
 
 import com.applovin.exoplayer2.l.p_2;
 import com.applovin.exoplayer2.m.o_2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class k0_2 implements p_2.a_2, j5.p_2.a_2 {
+public final class k0_2 implements p_2.a_2, ListenerSet.Event {
     public final Object d;
     public final Object e;
     public final int c;

@@ -1,8 +1,9 @@
 package com.applovin.exoplayer2.a;
 
 import com.applovin.exoplayer2.l.p_2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class p0_2 implements p_2.a_2, j5.p_2.a_2 {
+public final class p0_2 implements p_2.a_2, ListenerSet.Event {
     public final Object g;
     public final long f;
     public final String d;

@@ -5,9 +5,10 @@ import android.view.View;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.applovin.exoplayer2.l.p_2;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-public final class q0_2 implements p_2.a_2, j5.p_2.a_2, AccessibilityViewCommand {
+public final class q0_2 implements p_2.a_2, ListenerSet.Event, AccessibilityViewCommand {
     public final Object e_3;
     public final int d;
     public final int c;

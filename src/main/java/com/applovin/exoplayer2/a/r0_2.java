@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.applovin.exoplayer2.l.p_2;
 import com.bridarex.bridarex.PoliticaAnuncioIniciaActivity;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
@@ -11,7 +12,7 @@ import k3.x1_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class r0_2 implements p_2.a_2, j5.p_2.a_2, ConsentInformation.OnConsentInfoUpdateFailureListener {
+public final class r0_2 implements p_2.a_2, ListenerSet.Event, ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final Object d;
     public final int c;
 

@@ -3,8 +3,9 @@ package com.applovin.exoplayer2.a;
 import com.applovin.exoplayer2.an;
 import com.applovin.exoplayer2.l.m_2;
 import com.applovin.exoplayer2.l.p_2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class v0_2 implements p_2.b_2, j5.p_2.a_2 {
+public final class v0_2 implements p_2.b_2, ListenerSet.Event {
     public final Object c;
     public final Object d;
 

@@ -1,11 +1,12 @@
 package com.applovin.exoplayer2.a;
 
 import com.applovin.exoplayer2.l.p_2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import k3.v1_2;
 import k3.x1_2;
 
-public final class w_2 implements p_2.a_2, com.applovin.exoplayer2.e.a_2.d_2, j5.p_2.a_2 {
+public final class w_2 implements p_2.a_2, com.applovin.exoplayer2.e.a_2.d_2, ListenerSet.Event {
     public final Object d;
     public final int c;
 
