@@ -1,10 +1,10 @@
 // Stand-in for the shrunk ExoPlayer type l3.b_2: the analytics listener the dispatchers call (empty callbacks).
 package l3;
 
-import k3.u1_2;
+import com.google.android.exoplayer2.DeviceInfo;
 
 public interface b_2 {
-    default void A(u1_2 value) {}
+    default void A(DeviceInfo value) {}
 
     default void b(n3.e value) {}
 

@@ -1,9 +1,8 @@
 package com.applovin.exoplayer2.a;
 
 import com.applovin.exoplayer2.l.p_2;
+import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.util.ListenerSet;
-
-import k3.u1_2;
 
 public final class i0_2 implements p_2.a_2, ListenerSet.Event {
     public final Object d;
@@ -19,7 +18,7 @@ public final class i0_2 implements p_2.a_2, ListenerSet.Event {
     @Override
     public final void invoke(Object listener) {
         // Case 0 needs a g.a_2 payload and case 1 needs a String. The default branch reads only e,
-        // as a u1_2, and leaves d unused.
+        // as a DeviceInfo, and leaves d unused.
         switch (this.c) {
             case 0:
                 a_2.d0((b_2.a_2) this.d, (com.applovin.exoplayer2.g.a_2) this.e, (b_2) listener);
@@ -28,7 +27,7 @@ public final class i0_2 implements p_2.a_2, ListenerSet.Event {
                 a_2.c((b_2.a_2) this.d, (String) this.e, (b_2) listener);
                 return;
             default:
-                u1_2 value = (u1_2) this.e;
+                DeviceInfo value = (DeviceInfo) this.e;
                 ((l3.b_2) listener).A(value);
                 return;
         }

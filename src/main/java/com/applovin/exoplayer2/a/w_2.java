@@ -1,10 +1,10 @@
 package com.applovin.exoplayer2.a;
 
 import com.applovin.exoplayer2.l.p_2;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 import k3.v1_2;
-import k3.x1_2;
 
 public final class w_2 implements p_2.a_2, com.applovin.exoplayer2.e.a_2.d_2, ListenerSet.Event {
     public final Object d;
@@ -29,7 +29,7 @@ public final class w_2 implements p_2.a_2, com.applovin.exoplayer2.e.a_2.d_2, Li
                 return;
             case 2:
                 v1_2 source = (v1_2) this.d;
-                ((x1_2.c_2) listener).t0(k3.k0_2.j0(source));
+                ((Player.Listener) listener).onDeviceInfoChanged(k3.k0_2.j0(source));
                 return;
             default:
                 ((l3.b_2) listener).J0();
