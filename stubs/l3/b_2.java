@@ -2,13 +2,16 @@
 package l3;
 
 import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
 public interface b_2 {
     default void A(DeviceInfo value) {}
 
-    default void b(n3.e value) {}
+    default void b(DecoderCounters value) {}
 
-    default void K(a_2 eventTime, m4.x_2 value) {}
+    default void K(AnalyticsListener.EventTime eventTime, MediaLoadData value) {}
 
     default void D0() {}
 
@@ -47,8 +50,4 @@ public interface b_2 {
     default void y0() {}
 
     default void z0() {}
-
-    /** The event-time value passed to K. */
-    final class a_2 {
-    }
 }

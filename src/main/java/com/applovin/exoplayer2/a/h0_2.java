@@ -2,6 +2,8 @@ package com.applovin.exoplayer2.a;
 
 import com.applovin.exoplayer2.c.e;
 import com.applovin.exoplayer2.l.p_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class h0_2 implements p_2.a_2, ListenerSet.Event {
@@ -27,8 +29,8 @@ public final class h0_2 implements p_2.a_2, ListenerSet.Event {
                 a_2.s((b_2.a_2) this.d, (e) this.e, (b_2) listener);
                 return;
             default:
-                l3.b_2.a_2 eventInfo = (l3.b_2.a_2) this.d;
-                m4.x_2 value = (m4.x_2) this.e;
+                AnalyticsListener.EventTime eventInfo = (AnalyticsListener.EventTime) this.d;
+                MediaLoadData value = (MediaLoadData) this.e;
                 ((l3.b_2) listener).K(eventInfo, value);
                 return;
         }

@@ -1,9 +1,8 @@
 package com.applovin.exoplayer2.a;
 
 import com.applovin.exoplayer2.l.p_2;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.util.ListenerSet;
-
-import n3.e;
 
 public final class l0_2 implements p_2.a_2, ListenerSet.Event {
     public final Object d;
@@ -19,7 +18,7 @@ public final class l0_2 implements p_2.a_2, ListenerSet.Event {
             // The payload goes to b before M is called, so the listener sees them in that order.
             // This branch leaves d unused.
             case 1:
-                e value = (e) this.e;
+                DecoderCounters value = (DecoderCounters) this.e;
                 ((l3.b_2) listener).b(value);
                 ((l3.b_2) listener).M();
                 break;
