@@ -9,15 +9,15 @@ import com.google.android.exoplayer2.util.ListenerSet;
  * branch.
  */
 public final class e0_2 implements p_2.a_2, ListenerSet.Event {
-    public final Object d;
-    public final Object e;
-    public final int c;
+    public final Object target;
+    public final Object payload;
+    public final int type;
 
     @Override
     public final void invoke(Object listener) {
-        switch (this.c) {
+        switch (this.type) {
             case 0:
-                a_2.V((b_2.a_2) this.d, (ac) this.e, (b_2) listener);
+                a_2.V((b_2.a_2) this.target, (ac) this.payload, (b_2) listener);
                 break;
             // Case 1 calls D0 and then i0 on the same listener, so every listener sees them in
             // that order.
@@ -32,8 +32,8 @@ public final class e0_2 implements p_2.a_2, ListenerSet.Event {
     }
 
     public e0_2(Object target, Object payload, int type) {
-        this.c = type;
-        this.d = target;
-        this.e = payload;
+        this.type = type;
+        this.target = target;
+        this.payload = payload;
     }
 }

@@ -4,17 +4,17 @@ import com.applovin.exoplayer2.l.p_2;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class o0_2 implements p_2.a_2, ListenerSet.Event {
-    public final Object e;
-    public final int d;
-    public final int c;
+    public final Object target;
+    public final int position;
+    public final int type;
 
     @Override
     public final void invoke(Object listener) {
-        // Case 0 passes the int d straight to a_2.Z. Any other type calls E and then e0, in that
-        // order, and ignores both fields.
-        switch (this.c) {
+        // Case 0 passes the int position straight to a_2.Z. Any other type calls E and then e0, in
+        // that order, and ignores both fields.
+        switch (this.type) {
             case 0:
-                a_2.Z((b_2.a_2) this.e, this.d, (b_2) listener);
+                a_2.Z((b_2.a_2) this.target, this.position, (b_2) listener);
                 return;
             default:
                 ((l3.b_2) listener).E();
@@ -24,8 +24,8 @@ public final class o0_2 implements p_2.a_2, ListenerSet.Event {
     }
 
     public o0_2(Object target, int position, int type) {
-        this.c = type;
-        this.e = target;
-        this.d = position;
+        this.type = type;
+        this.target = target;
+        this.position = position;
     }
 }

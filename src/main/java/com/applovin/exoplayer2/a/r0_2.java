@@ -13,31 +13,31 @@ import com.google.android.ump.FormError;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class r0_2 implements p_2.a_2, ListenerSet.Event, ConsentInformation.OnConsentInfoUpdateFailureListener {
-    public final Object d;
-    public final int c;
+    public final Object target;
+    public final int type;
 
     public r0_2(Object target, int type) {
-        this.c = type;
-        this.d = target;
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void invoke(Object obj) {
-        // Type 0 forwards d to a_2.c0. Any other type treats the argument as a Player.Listener
-        // and passes d to onVideoSizeChanged as a VideoSize.
-        switch (this.c) {
+        // Type 0 forwards target to a_2.c0. Any other type treats the argument as a Player.Listener
+        // and passes target to onVideoSizeChanged as a VideoSize.
+        switch (this.type) {
             case 0:
-                a_2.c0((b_2.a_2) this.d, (b_2) obj);
+                a_2.c0((b_2.a_2) this.target, (b_2) obj);
                 return;
             default:
-                ((Player.Listener) obj).onVideoSizeChanged((VideoSize) this.d);
+                ((Player.Listener) obj).onVideoSizeChanged((VideoSize) this.target);
                 return;
         }
     }
 
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
-        PoliticaAnuncioIniciaActivity politicaAnuncioIniciaActivity = (PoliticaAnuncioIniciaActivity) this.d;
+        PoliticaAnuncioIniciaActivity politicaAnuncioIniciaActivity = (PoliticaAnuncioIniciaActivity) this.target;
         int i = PoliticaAnuncioIniciaActivity.A;
         Intrinsics.checkNotNullParameter(politicaAnuncioIniciaActivity, "this$0");
         politicaAnuncioIniciaActivity.abrirProximaAtividade();

@@ -22,10 +22,10 @@ public final class t0_2 implements p_2.b_2, g_2.a_2, i_2.a_2 {
     public static final t0_2 g = new t0_2(3);
     public static final t0_2 f = new t0_2(2);
     public static final t0_2 e = new t0_2(1);
-    public final int c;
+    public final int type;
 
     public t0_2(int type) {
-        this.c = type;
+        this.type = type;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class t0_2 implements p_2.b_2, g_2.a_2, i_2.a_2 {
      */
     @Override
     public final i_2 fromBundle_2(Bundle bundle) {
-        int type = this.c;
+        int type = this.type;
         byte[] bytesCopy = null;
         k3.b1_2.f_2 itemConfig = null;
         // Type 2 restores a c1_2 through its builder; every other type restores an l2_2.d_2.

@@ -6,12 +6,12 @@ import com.applovin.exoplayer2.l.p_2;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class v0_2 implements p_2.b_2, ListenerSet.Event {
-    public final Object c;
-    public final Object d;
+    public final Object target;
+    public final Object arg;
 
     public v0_2(Object target, Object arg) {
-        this.c = target;
-        this.d = arg;
+        this.target = target;
+        this.arg = arg;
     }
 
     /**
@@ -20,7 +20,7 @@ public final class v0_2 implements p_2.b_2, ListenerSet.Event {
      */
     @Override
     public final void invoke(Object listener, m_2 options) {
-        a_2.M((a_2) this.c, (an) this.d, (b_2) listener, options);
+        a_2.M((a_2) this.target, (an) this.arg, (b_2) listener, options);
     }
 
     @Override
