@@ -33,7 +33,7 @@ class PoliticaAnuncioIniciaActivity : AppCompatActivity() {
                     ConsentFormLoadListener(this)
                 ) { abrirProximaAtividade() }
             },
-            r0_2(this, A)
+            r0_2(this, 0)
         )
     }
 
@@ -48,9 +48,5 @@ class PoliticaAnuncioIniciaActivity : AppCompatActivity() {
         }
         startActivity(Intent(this, SplashActivity::class.java))
         finish()
-    }
-
-    companion object {
-        const val A = 0
     }
 }

@@ -37,8 +37,4 @@ class PoliticaAnuncioMainActivity : AppCompatActivity() {
             BackPressListener(this)
         )
     }
-
-    companion object {
-        const val A = 0
-    }
 }

@@ -149,7 +149,7 @@ public class StartFlowTest {
         PoliticaAnuncioIniciaActivity failed =
                 Robolectric.buildActivity(PoliticaAnuncioIniciaActivity.class).create().get();
         failed.informacaoConsentimento = new Consent(ConsentInformation.ConsentStatus.UNKNOWN);
-        new r0_2(failed, PoliticaAnuncioIniciaActivity.A).onConsentInfoUpdateFailure(new FormError(2, "offline"));
+        new r0_2(failed, 0).onConsentInfoUpdateFailure(new FormError(2, "offline"));
         assertEquals(SplashActivity.class.getName(), started(failed));
         assertTrue(failed.isFinishing());
         assertFalse(prefs().contains(ADS));

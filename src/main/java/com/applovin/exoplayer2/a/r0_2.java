@@ -38,7 +38,6 @@ public final class r0_2 implements p_2.a_2, ListenerSet.Event, ConsentInformatio
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
         PoliticaAnuncioIniciaActivity politicaAnuncioIniciaActivity = (PoliticaAnuncioIniciaActivity) this.target;
-        int i = PoliticaAnuncioIniciaActivity.A;
         Intrinsics.checkNotNullParameter(politicaAnuncioIniciaActivity, "this$0");
         politicaAnuncioIniciaActivity.abrirProximaAtividade();
         Log.d("Testes - PoliticaAnuncioIniciaActivity", "abrirProximaAtividade - Pedido Enviado 1");

@@ -22,7 +22,6 @@ public final class s0_2 implements p_2.a_2, UserMessagingPlatform.OnConsentFormL
     @Override
     public final void onConsentFormLoadFailure(FormError value) {
         PoliticaAnuncioMainActivity politicaAnuncioMainActivity = (PoliticaAnuncioMainActivity) this.target;
-        int i = PoliticaAnuncioMainActivity.A;
         Intrinsics.checkNotNullParameter(politicaAnuncioMainActivity, "this$0");
         politicaAnuncioMainActivity.onBackPressed();
     }
