@@ -112,8 +112,6 @@ class ImageActivity : AppCompatActivity() {
 
     }
     companion object {
-        const val DEFAULT_CODE = 0
-
         /**
          * StaticLayout.Builder exists only from API 23, hence the annotation. Reads the views and
          * analytics set in onCreate, so it must run after onCreate.

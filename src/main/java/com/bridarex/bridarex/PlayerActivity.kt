@@ -176,10 +176,10 @@ class PlayerActivity : AppCompatActivity() {
             String.format(getString(R.string.album_title_text), albumTitle, cleanTrackTitle)
 
         audioUrls = intent.getStringArrayExtra("audio_urls")
-        val trackTitle1 = intent.getStringExtra("track_title")
+        val joinedTrackTitles = intent.getStringExtra("track_title")
         // The local trackTitles declared above shadows this field inside onCreate. The adapter and
         // listeners get the local list, while the field is what onNewIntent later replaces.
-        this.trackTitles = trackTitle1?.split(",")
+        this.trackTitles = joinedTrackTitles?.split(",")
 
         // With no track_title extra the adapter stays null, and setAdapter(null) leaves the list
         // empty.
@@ -581,8 +581,8 @@ class PlayerActivity : AppCompatActivity() {
             val audioUrls = intent.getStringArrayExtra("audio_urls")
             val trackTitles = intent.getStringExtra("track_title")?.split(",")
 
-            val trackTitle1 = intent.getStringExtra("track_title")
-            this.trackTitles = trackTitle1?.split(",")
+            val joinedTrackTitles = intent.getStringExtra("track_title")
+            this.trackTitles = joinedTrackTitles?.split(",")
 
             val cleanTrackTitle = trackTitles?.get(0)
 
